@@ -1,0 +1,55 @@
+package ads.appopen;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.i80;
+import com.google.android.gms.internal.ads.sl;
+
+import ads.AdRequestProvider;
+
+/**
+ * Loads an app open ad; an {@link IllegalStateException} during the load is reported instead of
+ * thrown.
+ */
+public final class AppOpenAdLoadTask implements Runnable {
+  public final Context context;
+  public final String adUnitId;
+  public final AdRequestProvider requestProvider;
+  public final int adOrientation;
+  public final OpenAd.LoadCallback loadCallback;
+
+  public AppOpenAdLoadTask(Context context,
+      String adUnitId,
+      AdRequestProvider requestProvider,
+      int adOrientation,
+      OpenAd.LoadCallback loadCallback) {
+    this.context = context;
+    this.adUnitId = adUnitId;
+    this.requestProvider = requestProvider;
+    this.adOrientation = adOrientation;
+    this.loadCallback = loadCallback;
+
+  }
+
+  /**
+   * Copies the fields into locals, then runs the load; only IllegalStateException is caught and
+   * reported with the tag "AppOpenAd.load", and other exceptions propagate to the caller.
+   */
+  @Override
+  public final void run() {
+    final Context localContext = this.context;
+    final String localAdUnitId = this.adUnitId;
+    final AdRequestProvider localRequestProvider = this.requestProvider;
+    final int localAdOrientation = this.adOrientation;
+    final OpenAd.LoadCallback localCallback = this.loadCallback;
+    try {
+      new sl(localContext,
+          localAdUnitId,
+          localRequestProvider.getRequest(),
+          localAdOrientation,
+          localCallback).a();
+    } catch (IllegalStateException ex) {
+      i80.c(localContext).a(ex, "AppOpenAd.load");
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package app.collections;
+
+import bc.g_2;
+import bc.n_2;
+
+import g0.d_2;
+
+import java.util.Iterator;
+
+import pb.h_2;
+
+/** 保持插入顺序的持久化集合，元素之间的前后链接保存在map中 */
+public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
+
+  public static final class Companion {
+    private Companion() {}
+
+    public Companion(g_2 marker) {
+      this();
+    }
+
+    public final <E> e0.h_2<E> emptySet() {
+      return empty();
+    }
+  }
+
+  private static final PersistentHashSet EMPTY;
+
+  static {
+    // 空集合的头和尾都使用同一个结束标记对象
+    i0.c_2 object = i0.c_2.a;
+    EMPTY = new PersistentHashSet<>(object, object, d_2.d.a());
+  }
+
+  public static final Companion Companion = new Companion(null);
+
+  private final Object head;
+  private final Object last;
+  private final d_2<E, HashSetNode> map;
+
+  public PersistentHashSet(Object head, Object last, d_2<E, HashSetNode> map) { // 使用d_2构造
+    n_2.e(map, "hashMap");
+    this.head = head;
+    this.last = last;
+    this.map = map;
+  }
+
+  public static final PersistentHashSet empty() {
+    return EMPTY;
+  }
+
+  /** 返回集合中元素的数量，相当于map中元素个数 */
+  @Override
+  public int a() {
+    return map.size();
+  }
+
+  /** 将给定的元素添加到容器，它可以返回一个新容器并保留原始容器不变 */
+  @Override
+  public e0.h_2<E> add_2(E element) { // 可见PersistentHashSet内部是用d_2进行操作的，并且add返回的是新集合，不会影响原来的集合
+    // Adding an element that is already present returns this same set, so the element keeps the
+    // position it was first added in.
+    if (map.containsKey(element)) return this;
+    // The first element becomes both head and last, with a node that has no neighbours.
+    if (isEmpty()) {
+      d_2<E, HashSetNode> newMap = map.t(element, new HashSetNode());
+      return new PersistentHashSet<>(element, element, newMap);
+    }
+    E lastElement = (E) last;
+    Object obj = map.get(lastElement);
+    n_2.b(obj);
+    HashSetNode node = ((HashSetNode) obj).withNext(element);
+
+    // The old last node is relinked forward to the new element and the new node back to it, both
+    // in one new map, so this set is left unchanged.
+    d_2<E, HashSetNode> updatedMap = map.t(lastElement, node).t(element, new HashSetNode(lastElement));
+    return new PersistentHashSet<> (head, element, updatedMap);
+  }
+
+  /** 如果容器包含指定的元素，则返回true */
+  @Override
+  public boolean contains(Object element) {
+    return map.containsKey(element);
+  }
+
+  @Override
+  public Iterator<E> iterator() {
+    return new PersistentHashSetIterator<>(head, map);
+  }
+
+  /** 从容器中删除给定的元素，它可以返回一个新容器并保留原始容器不变 */
+  @Override
+  public e0.h_2<E> remove_2(E element) {
+    HashSetNode obj = map.get(element);
+    if (obj == null) return this;
+    // The element is dropped first; its neighbours are different keys, so they are still found in
+    // the smaller map below.
+    d_2<E, HashSetNode> map = this.map.u(element);
+
+    boolean hasPrev = obj.hasPrev();
+    if (hasPrev) { // prev存在，只需把next覆盖并保留prev
+      E prev = (E) obj.prev();
+      Object prevNode = map.get(prev);
+      n_2.b(prevNode);
+      map = map.t(prev, ((HashSetNode) prevNode).withNext(obj.next()));
+    }
+
+    boolean hasNext = obj.hasNext();
+    if (hasNext) { // next存在，只需把prev覆盖并保留next
+      E next = (E) obj.next();
+      Object nextNode = map.get(next);
+      n_2.b(nextNode);
+      map = map.t(next, ((HashSetNode) nextNode).withPrev(obj.prev()));
+    }
+
+
+    Object head;
+    // These checks use the removed node's own links, so a removed head passes its next on as the
+    // new head and a removed last passes its prev on.
+    if (!obj.hasPrev()) { // 当前要删除的是头结点，则新的头结点是其next
+      head = obj.next();
+    } else {
+      head = this.head;
+    }
+
+    Object last;
+    if (!obj.hasNext()) { // 当前要删除的是尾结点，则新的尾结点是其prev
+      last = obj.prev();
+    } else {
+      last = this.last;
+    }
+
+    return new PersistentHashSet<>(head, last, map);
+  }
+}

@@ -1,0 +1,110 @@
+package ui.savedstate;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.n_2;
+import androidx.savedstate.Recreator;
+
+import bc.g_2;
+
+/**
+ * Attaches a saved state registry to the lifecycle of a {@link SavedStateOwner} and restores and
+ * saves the registry's state.
+ */
+public final class SavedStateRestarter {
+    private final SavedStateOwner owner;
+    private final androidx.savedstate.a_2 registryController;
+
+    private boolean restored;
+
+    private SavedStateRestarter(SavedStateOwner savedStateOwner) {
+        owner = savedStateOwner;
+        registryController = new androidx.savedstate.a_2();
+    }
+
+    /**
+     * Returns the same controller for this restarter's whole life. performAttach, performRestore
+     * and performSave all go through it.
+     */
+    public final androidx.savedstate.a_2 getRegistryController() {
+        return registryController;
+    }
+
+    /**
+     * Attaches the registry to the owner's lifecycle. Only callable while the owner's lifecycle is
+     * still in the INITIALIZED state.
+     */
+    public final void performAttach() {
+        n_2 lifecycle = owner.getLifecycle();
+        boolean initialized = lifecycle.b() == n_2.b_2.INITIALIZED;
+        if (!initialized) {
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+        }
+        lifecycle.a(new Recreator(owner));
+        registryController.e(lifecycle);
+        // Records the attach. performRestore attaches only while this is false, and a repeated
+        // performAttach throws once the lifecycle has left INITIALIZED.
+        restored = true;
+    }
+
+    /**
+     * Restores the registry from the given bundle. If performAttach has not been called, this will
+     * call {@link #performAttach()} first.
+     *
+     * @param savedStateBundle the bundle holding the saved state
+     */
+    public final void performRestore(Bundle savedStateBundle) {
+        // A restore without an earlier attach attaches here, so it throws unless the lifecycle is
+        // still INITIALIZED.
+        if (!restored) performAttach();
+        n_2 lifecycle = owner.getLifecycle();
+        // Refuses to restore when the current state checked with b(STARTED) is true. The message
+        // names that state.
+        if (lifecycle.b().b(n_2.b_2.STARTED)) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.b()).toString());
+
+        }
+        registryController.f(savedStateBundle);
+    }
+
+    /**
+     * Stores this registry's state.
+     *
+     * @param outBundle the bundle to write the state into
+     */
+    public final void performSave(Bundle outBundle) {
+        bc.n_2.e(outBundle, "outBundle");
+        registryController.g(outBundle);
+    }
+
+
+    /** Creates a SavedStateRestarter from a [SavedStateOwner]. */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(g_2 g2) {
+            this();
+        }
+
+        public final SavedStateRestarter create(SavedStateOwner owner) {
+
+            bc.n_2.e(owner, "owner");
+            return new SavedStateRestarter(owner, null);
+        }
+    }
+
+    public static final Factory factory = new Factory(null);
+
+    public SavedStateRestarter(SavedStateOwner savedStateOwner, g_2 g2) {
+        this(savedStateOwner);
+    }
+
+    /** Create a [SavedStateRestarter] from a [SavedStateOwner]. */
+    public static final SavedStateRestarter create(SavedStateOwner owner) {
+
+        // Same as new SavedStateRestarter(owner, null) through the shared factory.
+        return SavedStateRestarter.factory.create(owner);
+    }
+
+}

@@ -1,0 +1,132 @@
+package ui.theme;
+
+import a0.e_2;
+import a0.f_2;
+import a0.u_2;
+
+import ac.p_2;
+
+import bc.o_2;
+
+import app.frameclock.j1_2;
+import app.frameclock.l_2;
+import app.frameclock.p1_2;
+
+import ob.w_2;
+
+import t0.z0_2;
+
+public final class AppTheme {
+    private static final e_2 lightScheme = f_2.d(Colors.getColor1(), Colors.getColor4(),
+            Colors.getColor5(), 0, 0,
+            0, 0, 0,
+            0, 0, 0, 0, 4088, null);
+
+    private static final e_2 darkScheme = f_2.g(Colors.getColor2(),0, 0,
+            0, 0, Colors.getColor1(),
+            0, Colors.getColor3(), 0,
+            0, z0_2.b.f(), 0, 2910, null);
+
+    public static final void Content(final boolean darkTheme, final p_2<? super l_2, ? super Integer, w_2> content, l_2 $composer, final int $changed, final int $default) {
+        int $dirty;
+        l_2 $composer2;
+        boolean z = darkTheme;
+
+        $composer2 = $composer.p(122699867);
+
+        // Bits 2 and 4 of $changed and $dirty describe darkTheme. 2 is used when it is defaulted,
+        // otherwise the composer comparison picks 4 or 2.
+        if ((14 & $changed) == 0) {
+            int i2 = $default & 1;
+            int i3 = $changed;
+            if (i2 != 0) {
+                $dirty = i3 | 2;
+            } else {
+                $dirty = i3 | ($composer2.c(darkTheme) ? 4 : 2);
+            }
+        } else {
+            $dirty = $changed;
+        }
+
+        // Bits 16, 32 and 48 describe content, and 48 is set when content is defaulted.
+        if (($default & 2) != 0) {
+            $dirty |= 48;
+
+        } else if (($changed & 112) == 0) {
+            $dirty |= $composer2.l(content) ? 32 : 16;
+        }
+
+        // Skip when nothing changed and the composer allows skipping.
+        if (($dirty & 91) != 18 || !$composer2.r()) {
+            // Reached unless $dirty & 91 equals 18, i.e. darkTheme reads 2 and content reads 16 (2
+            // | 16 = 18).
+            $composer2.o();
+            if ((1 & $changed) != 0 && !$composer2.z()) {
+                $composer2.w();
+
+                if (($default & 1) != 0) {
+                    // -15 is ~14, which clears darkTheme's bits because a default value replaces
+                    // it.
+                    $dirty &= -15;
+                }
+            } else {
+
+                int i5 = $default & 1;
+
+                if (i5 != 0) {
+                    $dirty &= -15;
+
+                    // A defaulted darkTheme takes its value from s.f_2.a, not from the argument.
+                    z = s.f_2.a($composer2, 0);
+
+                }
+            }
+            $composer2.F();
+            if (c0.n_2.O()) {
+                c0.n_2.Z(122699867, $dirty, -1, "com.evtavo.feature.inapp.ui.theme.BasicsCodelabTheme (Theme.kt:52)");
+            }
+            // A true z applies lightScheme, otherwise darkScheme. $dirty << 6 moves content's bits
+            // to 1024–3072 (32 becomes 2048). 432 is 48 | 384 for the second and third slots.
+            u_2.a((z ? lightScheme : darkScheme), Typography.getTypography(), DefaultSpacing.getSpacing(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
+
+            if (c0.n_2.O()) {
+                c0.n_2.Y();
+            }
+        } else {
+            $composer2.w();
+        }
+
+        p1_2 $composer$iv = $composer2.u();
+
+        if ($composer$iv != null) {
+            // Captures z after any default replacement.
+            final boolean z2 = z;
+
+            // Re-runs this composable when its scope is invalidated.
+            final class ThemeContentRunner extends o_2 implements p_2 {
+
+                ThemeContentRunner() {
+                    super(2);
+                }
+
+                @Override
+                public Object I(Object o, Object o2) {
+
+                    invoke((l_2) o, ((Number) o2).intValue());
+
+                    return w_2.a;
+                }
+
+                public final void invoke(l_2 $composer, int $changed$iv1) {
+
+                    // Bit 0 set in the re-run's $changed steers it into the ($changed & 1) branch
+                    // above.
+                    AppTheme.Content(z2, content, $composer, j1_2.a($changed | 1), $default);
+                }
+            }
+
+            Object content$iv = new ThemeContentRunner();
+            $composer$iv.a((p_2) content$iv);
+        }
+    }
+}

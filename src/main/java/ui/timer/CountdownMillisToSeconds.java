@@ -1,0 +1,20 @@
+package ui.timer;
+
+import functions.UnaryFunction;
+
+import runtime.LambdaBase;
+
+final class CountdownMillisToSeconds extends LambdaBase<Integer>
+    implements UnaryFunction<Long, Integer> {
+  public static final CountdownMillisToSeconds instance = new CountdownMillisToSeconds();
+
+  CountdownMillisToSeconds() {
+    super(1);
+  }
+
+  @Override
+  public final Integer invoke(Long l) {
+    // A null input counts as 0; the division truncates, so 59999 ms gives 59 seconds.
+    return (int) ((l != null ? l.longValue() : 0) / 1000);
+  }
+}

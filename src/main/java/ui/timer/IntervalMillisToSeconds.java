@@ -1,0 +1,20 @@
+package ui.timer;
+
+import functions.UnaryFunction;
+
+import runtime.LambdaBase;
+
+final class IntervalMillisToSeconds extends LambdaBase<Integer> implements
+    UnaryFunction<Long, Integer> {
+  public static final IntervalMillisToSeconds instance = new IntervalMillisToSeconds();
+
+  IntervalMillisToSeconds() {
+    super(1);
+  }
+
+  @Override
+  public final Integer invoke(Long l) {
+    // A null input counts as 0; the division truncates, so 2500 ms gives 2 seconds.
+    return (int) ((l != null ? l.longValue() : 0) / 1000);
+  }
+}

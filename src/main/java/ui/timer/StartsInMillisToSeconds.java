@@ -1,0 +1,20 @@
+package ui.timer;
+
+import functions.UnaryFunction;
+
+import runtime.LambdaBase;
+
+final class StartsInMillisToSeconds extends LambdaBase<Integer> implements
+    UnaryFunction<Long, Integer> {
+  public static final StartsInMillisToSeconds instance = new StartsInMillisToSeconds();
+
+  StartsInMillisToSeconds() {
+    super(1);
+  }
+
+  @Override
+  public final Integer invoke(Long l) {
+    // A null input counts as 0; the division truncates, so 1999 ms gives 1 second.
+    return (int) ((l != null ? l.longValue() : 0) / 1000);
+  }
+}

@@ -1,0 +1,268 @@
+package ui.timer;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import runtime.NullChecks;
+
+import settings.AppSettings;
+
+public final class TimerSettingsViewModel extends ViewModel {
+  private final MutableLiveData<Boolean> keepScreenOnState =
+      new MutableLiveData<>(AppSettings.getInstance().isKeepScreenOn());
+
+  private final LiveData<Boolean> keepScreenOn =
+      keepScreenOnState;
+
+
+  private final MutableLiveData<String> timerDurationText =
+      new MutableLiveData<>(AppSettings.getInstance().getTimerDuration());
+
+  private final LiveData<Integer> timerDurationMinutes =
+      Transformations.a(timerDurationText,
+          StringToMinutes.instance);
+
+
+  private final MutableLiveData<Boolean> startSoundState =
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isStartSound());
+
+
+  private final MutableLiveData<Long> countdownMillisState =
+      new MutableLiveData<Long>(AppSettings.getInstance().getCountdownMillis());
+
+
+  private final LiveData<Integer> countdownSeconds =
+      Transformations.a(countdownMillisState,
+          CountdownMillisToSeconds.instance);
+
+
+  private final MutableLiveData<Boolean> vibrateOnStartState =
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isVibrateOnStart());
+
+  private final LiveData<Boolean> vibrateOnStart =
+      Transformations.a(vibrateOnStartState,
+          BooleanPassthrough.instance);
+
+
+
+
+  private final MutableLiveData<Boolean> countdownAlertState =
+      new MutableLiveData<>(AppSettings.getInstance().isCountdownAlert());
+
+
+  private final MutableLiveData<Boolean> intervalSoundState =
+      new MutableLiveData<>(AppSettings.getInstance().isIntervalSound());
+
+  private final MutableLiveData<Boolean> intervalSoundEnabled =
+      new MutableLiveData<>(AppSettings.getInstance().isIntervalSoundEnabled());
+
+  private final MutableLiveData<Boolean> alertDismissed =
+      new MutableLiveData<Boolean>();
+
+
+  private final MutableLiveData<Boolean> startsInSoundState =
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isStartsInSound());
+
+  private final LiveData<Boolean> startsInSound =
+      Transformations.a(startsInSoundState,
+          BooleanIdentity.instance);
+
+
+  private final MutableLiveData<Long> startsInMillisState =
+      new MutableLiveData<Long>(AppSettings.getInstance().getStartsInMillis());
+
+  private final LiveData<Integer> startsInSeconds =
+      Transformations.a(startsInMillisState,
+          StartsInMillisToSeconds.instance);
+
+
+  private final MutableLiveData<Boolean> countdownFlash =
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownFlash());
+
+
+  /**
+   * Recomputed from the countdown alert setting whenever countdownFlash changes; the flash value
+   * itself is ignored.
+   */
+  private final LiveData<Boolean> countdownSound =
+      Transformations.a(countdownFlash,
+          IntervalSoundMapper.instance);
+
+
+  private final MutableLiveData<Boolean> countdownVibrationState =
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownVibration());
+
+
+
+  private final MutableLiveData<Boolean> countdownSoundState =
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownSound());
+
+  
+  /**
+   * Initialised from the countdown millis setting and not reloaded by refresh.
+   */
+  private final MutableLiveData<Long> intervalMillisState =
+      new MutableLiveData<Long>(AppSettings.getInstance().getCountdownMillis());
+
+  private final LiveData<Integer> intervalSeconds =
+      Transformations.a(intervalMillisState,
+          IntervalMillisToSeconds.instance);
+
+  public final LiveData<Boolean> getAlertDismissed() {
+    return alertDismissed;
+  }
+
+  public final LiveData<Boolean> getStartsInSound() {
+    return startsInSound;
+  }
+
+  public final LiveData<Integer> getStartsInSeconds() {
+    return startsInSeconds;
+  }
+
+  public final LiveData<Boolean> getCountdownSoundState() {
+    return countdownSoundState;
+  }
+
+  public final LiveData<Boolean> getCountdownVibrationState() {
+    return countdownVibrationState;
+  }
+
+  public final LiveData<Boolean> getVibrateOnStart() {
+    return vibrateOnStart;
+  }
+
+  public final LiveData<Integer> getCountdownSeconds() {
+    return countdownSeconds;
+  }
+
+  public final LiveData<Boolean> getIntervalSoundEnabled() {
+    return intervalSoundEnabled;
+  }
+
+  public final LiveData<Boolean> getKeepScreenOn() {
+    return keepScreenOn;
+  }
+
+  public final LiveData<Integer> getTimerDurationMinutes() {
+    return timerDurationMinutes;
+  }
+
+  public final MutableLiveData<Boolean> getStartSoundState() {
+    return startSoundState;
+  }
+
+  /**
+   * Reloads every state from AppSettings so values changed elsewhere show up; derived LiveData
+   * recompute from their sources.
+   */
+  public final void refresh() {
+    // The p calls set values on the LiveData objects directly.
+    this.keepScreenOnState.p(AppSettings.getInstance().isKeepScreenOn());
+    this.timerDurationText.p(AppSettings.getInstance().getTimerDuration());
+    this.startSoundState.p(AppSettings.getInstance().isStartSound());
+    this.vibrateOnStartState.p(AppSettings.getInstance().isVibrateOnStart());
+    this.countdownMillisState.p(AppSettings.getInstance().getCountdownMillis());
+    this.countdownAlertState.p(AppSettings.getInstance().isCountdownAlert());
+    this.intervalSoundState.p(AppSettings.getInstance().isIntervalSound());
+    this.intervalSoundEnabled.p(AppSettings.getInstance().isIntervalSoundEnabled());
+    this.startsInSoundState.p(AppSettings.getInstance().isStartsInSound());
+    this.startsInMillisState.p(AppSettings.getInstance().getStartsInMillis());
+    this.countdownFlash.p(AppSettings.getInstance().isCountdownFlash());
+    this.countdownVibrationState.p(AppSettings.getInstance().isCountdownVibration());
+    this.countdownSoundState.p(AppSettings.getInstance().isCountdownSound());
+  }
+
+  public final void setStartsInSoundState(boolean z2) {
+    AppSettings.getInstance().setStartsInSound(z2);
+    this.startsInSoundState.p(z2);
+  }
+
+  /**
+   * Only persists the value; countdownAlertState is not updated here, so observers see it after
+   * the next refresh.
+   */
+  public final void setCountdownAlertEnabled(boolean z2) {
+    AppSettings.getInstance().setCountdownAlertEnabled(z2);
+  }
+
+  public final void setAlertDismissed(boolean z2) {
+    this.alertDismissed.p(z2);
+  }
+
+  /**
+   * Updates the observable state before persisting, so observers see the new value even before the
+   * setting is written.
+   */
+  public final void setVibrateOnStart(boolean z2) {
+    this.vibrateOnStartState.p(z2);
+    AppSettings.getInstance().setVibrateOnStart(z2);
+
+  }
+
+  /**
+   * The view must be a CheckBox, or the cast throws ClassCastException.
+   */
+  public final void onCountdownAlertToggled(View view) {
+    NullChecks.checkNotNullParameter(view, "view");
+    boolean checked = ((CheckBox) view).isChecked();
+    this.countdownAlertState.p(checked);
+    AppSettings.getInstance().setCountdownAlert(checked);
+  }
+
+  public final MutableLiveData<Boolean> getIntervalSoundState() {
+    return this.intervalSoundState;
+  }
+
+  /**
+   * Stores the inverse of the argument, so passing true turns the interval sound state off;
+   * intervalSoundEnabled itself is not changed here.
+   */
+  public final void setIntervalSoundEnabled(boolean z2) {
+    this.intervalSoundState.p(Boolean.valueOf(!z2));
+    AppSettings.getInstance().setIntervalSound(!z2);
+  }
+
+  /**
+   * Persists the view's selected state under key and publishes whatever updateSetting returns to
+   * the matching state.
+   */
+  public final void onSettingChanged(View view, String key) {
+    NullChecks.checkNotNullParameter(view, "view");
+    NullChecks.checkNotNullParameter(key, "key");
+    c0Placeholder:
+    ;
+    MutableLiveData<Boolean> stateToUpdate;
+    switch (key) {
+      case "key_timer_keep_screen_on":
+        stateToUpdate = this.keepScreenOnState;
+        break;
+      case "key_timer_start_sound":
+        stateToUpdate = this.startSoundState;
+        break;
+      case "key_timer_interval_sound_use":
+        stateToUpdate = this.intervalSoundEnabled;
+        break;
+      case "key_timer_countdown_sound_use":
+        stateToUpdate = this.countdownSoundState;
+        break;
+      // This key maps to startSoundState, the same state as the start sound key.
+      case "key_timer_starts_in_sound_use":
+        stateToUpdate = this.startSoundState;
+        break;
+      case "key_timer_countdown_vibration":
+        stateToUpdate = this.countdownVibrationState;
+        break;
+      default:
+        // Keys without a matching state are ignored.
+        return;
+    }
+    // The stored result is published, not the raw isSelected value.
+    stateToUpdate.p(AppSettings.getInstance().updateSetting(key, view.isSelected()));
+  }
+}
