@@ -2,7 +2,7 @@ package app.accessibility;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import bc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i1.b_2;
 import i1.c_2;
@@ -13,7 +13,7 @@ import i1.r_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import pb.q_2;
+import kotlin.collections.CollectionsKt;
 
 import s0.g_2;
 import s0.h_2;
@@ -28,7 +28,7 @@ public final class CollectionNodeInfo {
         if (list.size() != 0 && list.size() != 1) {
             deltas = new ArrayList<>();
             o_2 previous = list.get(0);
-            int lastIndex = q_2.k(list);
+            int lastIndex = CollectionsKt.getLastIndex(list);
             int index = 0;
             while (index < lastIndex) {
                 index++;
@@ -38,17 +38,17 @@ public final class CollectionNodeInfo {
                 previous = current;
             }
         } else {
-            deltas = q_2.j();
+            deltas = CollectionsKt.emptyList();
         }
         g_2 sum;
         if (deltas.size() == 1) {
-            sum = (g_2) q_2.H(deltas);
+            sum = (g_2) CollectionsKt.first(deltas);
         } else {
             if (deltas.isEmpty()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            sum = (g_2) q_2.H(deltas);
-            int lastIndex = q_2.k(deltas);
+            sum = (g_2) CollectionsKt.first(deltas);
+            int lastIndex = CollectionsKt.getLastIndex(deltas);
             if (1 <= lastIndex) {
                 int index = 1;
                 while (true) {
@@ -68,7 +68,7 @@ public final class CollectionNodeInfo {
     }
 
     public static final boolean isScrollOrCollection(o_2 node) {
-        n_2.e(node, "<this>");
+        Intrinsics.checkNotNullParameter(node, "<this>");
         return k_2.a(node.j(), r_2.a_5.a()) != null || k_2.a(node.j(), r_2.a_5.r()) != null;
     }
 
@@ -77,8 +77,8 @@ public final class CollectionNodeInfo {
     }
 
     public static final void populateCollectionInfo(o_2 node, AccessibilityNodeInfoCompat info) {
-        n_2.e(node, "node");
-        n_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(node, "node");
+        Intrinsics.checkNotNullParameter(info, "info");
         b_2 collectionInfo = k_2.a(node.j(), r_2.a_5.a());
         if (collectionInfo != null) {
             info.setCollectionInfo(CollectionNodeInfo.toCollectionInfo(collectionInfo));
@@ -103,8 +103,8 @@ public final class CollectionNodeInfo {
     }
 
     public static final void populateCollectionItemInfo(o_2 node, AccessibilityNodeInfoCompat info) {
-        n_2.e(node, "node");
-        n_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(node, "node");
+        Intrinsics.checkNotNullParameter(info, "info");
         c_2 itemInfo = k_2.a(node.j(), r_2.a_5.b());
         if (itemInfo != null) {
             info.setCollectionItemInfo(CollectionNodeInfo.toCollectionItemInfo(itemInfo, node));

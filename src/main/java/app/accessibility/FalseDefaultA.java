@@ -1,11 +1,11 @@
 package app.accessibility;
 
-import ac.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies false when the node has no selected state.
-final class FalseDefaultA extends o_2<Boolean> implements a_2<Boolean> {
+final class FalseDefaultA extends Lambda<Boolean> implements Function0<Boolean> {
     public static final FalseDefaultA INSTANCE = new FalseDefaultA();
 
     FalseDefaultA() {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.c0_2;
 
-import bc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import c4.e_2;
 import c4.g_2;
@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import pb.i0_2;
-import pb.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class BillingRepository
 implements g_2,
@@ -47,49 +47,49 @@ e_2 {
     private final MutableStateFlow<List<Purchase>> purchasesState;
 
     static {
-        SUBSCRIPTION_PRODUCT_IDS = q_2.e("com.evtavo.speakingtimer_subs_1m");
+        SUBSCRIPTION_PRODUCT_IDS = CollectionsKt.listOf("com.evtavo.speakingtimer_subs_1m");
     }
 
     public BillingRepository(Context context) {
-        n_2.e(context, "context");
-        this.productDetailsState = StateFlowKt.MutableStateFlow(i0_2.g());
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.productDetailsState = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.productDetailsFlow = FlowKt.asStateFlow(this.productDetailsState);
-        this.purchasesState = StateFlowKt.MutableStateFlow(q_2.j());
+        this.purchasesState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.purchasesFlow = FlowKt.asStateFlow(this.purchasesState);
         this.premiumState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.premiumFlow = FlowKt.asStateFlow(this.premiumState);
         BillingClient client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
-        n_2.d(client, "newBuilder(context)\n    \u2026chases()\n        .build()");
+        Intrinsics.checkNotNullExpressionValue(client, "newBuilder(context)\n    \u2026chases()\n        .build()");
         this.billingClient = client;
     }
 
     private final void acknowledgePurchase(Purchase purchase) {
         if (purchase != null && !purchase.isAcknowledged()) {
             c4.a_2 acknowledgeParams = c4.a_2.b().b(purchase.getPurchaseToken()).a();
-            n_2.d(acknowledgeParams, "newBuilder()\n           \u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(acknowledgeParams, "newBuilder()\n           \u2026                 .build()");
             this.billingClient.acknowledgePurchase(acknowledgeParams,
                     billingResult -> acknowledgeResult(purchase, this, billingResult));
         }
     }
 
     private static final void acknowledgeResult(Purchase purchase, BillingRepository billingRepository, BillingResult billingResult) {
-        n_2.e(purchase, "$it");
-        n_2.e(billingRepository, "this$0");
-        n_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchase, "$it");
+        Intrinsics.checkNotNullParameter(billingRepository, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0 && purchase.getPurchaseState() == 1) {
             billingRepository.premiumState.setValue(Boolean.TRUE);
         }
     }
 
     private static final void onQueryPurchasesResponse(BillingRepository billingRepository, BillingResult billingResult, List<Purchase> purchaseList) {
-        n_2.e(billingRepository, "this$0");
-        n_2.e(billingResult, "billingResult");
-        n_2.e(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(billingRepository, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         if (billingResult.getResponseCode() == 0) {
             if (!purchaseList.isEmpty()) {
                 billingRepository.purchasesState.setValue(purchaseList);
             } else {
-                billingRepository.purchasesState.setValue(q_2.j());
+                billingRepository.purchasesState.setValue(CollectionsKt.emptyList());
             }
         } else {
             Log.e("BillingClient", billingResult.getDebugMessage());
@@ -98,21 +98,21 @@ e_2 {
 
     @Override
     public void a(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        n_2.e(billingResult, "billingResult");
-        n_2.e(productDetailsList, "productDetailsList");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
-        n_2.d(debugMessage, "billingResult.debugMessage");
+        Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
         if (responseCode == 0) {
-            Map<String, ProductDetails> productDetailsMap = i0_2.g();
+            Map<String, ProductDetails> productDetailsMap = MapsKt.emptyMap();
             if (productDetailsList.isEmpty()) {
                 Log.e("BillingClient", "onProductDetailsResponse: Found null or empty ProductDetails. Check to see if the Products you requested are correctly published in the Google Play Console.");
             } else {
-                int capacity = hc.g_2.d(i0_2.d(q_2.r(productDetailsList, 10)), 16);
+                int capacity = kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(productDetailsList, 10)), 16);
                 productDetailsMap = new LinkedHashMap<>(capacity);
                 for (ProductDetails productDetails : productDetailsList) {
                     String productId = productDetails.getProductId();
-                    n_2.d(productId, "it.productId");
+                    Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
                     productDetailsMap.put(productId, productDetails);
                 }
             }
@@ -125,7 +125,7 @@ e_2 {
     @Override
     @SuppressWarnings("unchecked")
     public void b(BillingResult billingResult, List<? extends Purchase> list) {
-        n_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
             this.purchasesState.setValue((List<Purchase>) list);
             for (Purchase purchase : list) {
@@ -149,8 +149,8 @@ e_2 {
     }
 
     public final void launchBillingFlow(Activity activity, BillingFlowParams params) {
-        n_2.e(activity, "activity");
-        n_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
         if (!this.billingClient.isReady()) {
             Log.e("BillingClient", "launchBillingFlow: BillingClient is not ready");
         }
@@ -159,11 +159,11 @@ e_2 {
 
     public final void queryProductDetails() {
         QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
-        n_2.d(builder, "newBuilder()");
+        Intrinsics.checkNotNullExpressionValue(builder, "newBuilder()");
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String productId : SUBSCRIPTION_PRODUCT_IDS) {
             QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("subs").build();
-            n_2.d(product, "newBuilder()\n           \u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(product, "newBuilder()\n           \u2026                 .build()");
             productList.add(product);
             QueryProductDetailsParams.Builder paramsBuilder = builder.setProductList(productList);
             Log.i("BillingClient", "queryProductDetailsAsync");
@@ -180,12 +180,12 @@ e_2 {
     }
 
     public final void startConnection(final c0_2<Boolean> billingConnectionState) {
-        n_2.e(billingConnectionState, "billingConnectionState");
+        Intrinsics.checkNotNullParameter(billingConnectionState, "billingConnectionState");
         this.billingClient.startConnection(new c4.d_2(){
 
             @Override
             public void a(BillingResult billingResult) {
-                n_2.e(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     Log.d("BillingClient", "Billing response OK");
                     BillingRepository.this.queryPurchases();
@@ -214,7 +214,7 @@ e_2 {
         private Companion() {
         }
 
-        public Companion(bc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,23 +1,23 @@
 package app.billing2;
 
-import bc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ob.w_2;
+import kotlin.Unit;
 
 public final class PlanOption {
   /** 要显示的按钮文字 */
   private final int stringResId;
   /** 点击按钮时需要执行的操作 */
-  private final ac.a_2<w_2> onClick;
+  private final kotlin.jvm.functions.Function0<Unit> onClick;
 
-  public PlanOption(final int stringResId, final ac.a_2<w_2> onClick) {
+  public PlanOption(final int stringResId, final kotlin.jvm.functions.Function0<Unit> onClick) {
     // onClick must not be null; hashCode relies on this.
-    n_2.e(onClick, "onClick");
+    Intrinsics.checkNotNullParameter(onClick, "onClick");
     this.stringResId = stringResId;
     this.onClick = onClick;
   }
 
-  public final ac.a_2<w_2> getOnClick() {
+  public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
     return this.onClick;
   }
 
@@ -31,7 +31,7 @@ public final class PlanOption {
     PlanOption it = (PlanOption) other;
     if (this.stringResId != it.stringResId) return false;
     // Options with the same text but different callback objects are not equal.
-    if (!n_2.a(this.onClick, it.onClick)) return false;
+    if (!Intrinsics.areEqual(this.onClick, it.onClick)) return false;
     return true;
   }
 

@@ -1,7 +1,7 @@
 package app.billing2;
 
-import bc.g_2;
-import bc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.e_2;
@@ -29,7 +29,7 @@ public final class PurchaseUiState {
   public PurchaseUiState() {
     // Mask 127 sets all seven bits, so every field takes its default: the four flags FALSE, both
     // details and purchases null.
-    this((Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (e_2) null, (e_2) null, (List) null, 127, (g_2) null);
+    this((Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (e_2) null, (e_2) null, (List) null, 127, (DefaultConstructorMarker) null);
   }
 
   public PurchaseUiState(
@@ -59,7 +59,7 @@ public final class PurchaseUiState {
           final e_2 premiumProductDetails,
           final List purchases,
           int mask,
-          g_2 DefaultConstructorMarker) {
+          DefaultConstructorMarker DefaultConstructorMarker) {
     // Bit 0x1 selects the default for the first parameter, up to 0x40 for purchases; mask 0x05
     // defaults only hasRenewableBasic and hasRenewablePremium. Flags default to FALSE, the other
     // fields to null.
@@ -99,13 +99,13 @@ public final class PurchaseUiState {
     if (this == other) return true;
     if (!(other instanceof PurchaseUiState)) return false;
     PurchaseUiState it = (PurchaseUiState) other;
-    if (!n_2.a(this.hasRenewableBasic, it.hasRenewableBasic)) return false;
-    if (!n_2.a(this.hasPrepaidBasic, it.hasPrepaidBasic)) return false;
-    if (!n_2.a(this.hasRenewablePremium, it.hasRenewablePremium)) return false;
-    if (!n_2.a(this.hasPrepaidPremium, it.hasPrepaidPremium)) return false;
-    if (!n_2.a(this.basicProductDetails, it.basicProductDetails)) return false;
-    if (!n_2.a(this.premiumProductDetails, it.premiumProductDetails)) return false;
-    if (!n_2.a(this.purchases, it.purchases)) return false;
+    if (!Intrinsics.areEqual(this.hasRenewableBasic, it.hasRenewableBasic)) return false;
+    if (!Intrinsics.areEqual(this.hasPrepaidBasic, it.hasPrepaidBasic)) return false;
+    if (!Intrinsics.areEqual(this.hasRenewablePremium, it.hasRenewablePremium)) return false;
+    if (!Intrinsics.areEqual(this.hasPrepaidPremium, it.hasPrepaidPremium)) return false;
+    if (!Intrinsics.areEqual(this.basicProductDetails, it.basicProductDetails)) return false;
+    if (!Intrinsics.areEqual(this.premiumProductDetails, it.premiumProductDetails)) return false;
+    if (!Intrinsics.areEqual(this.purchases, it.purchases)) return false;
     return true;
   }
 

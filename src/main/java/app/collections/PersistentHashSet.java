@@ -1,21 +1,21 @@
 package app.collections;
 
-import bc.g_2;
-import bc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.d_2;
 
 import java.util.Iterator;
 
-import pb.h_2;
+import kotlin.collections.AbstractSet;
 
 /** 保持插入顺序的持久化集合，元素之间的前后链接保存在map中 */
-public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
+public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2<E> {
 
   public static final class Companion {
     private Companion() {}
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -39,7 +39,7 @@ public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
   private final d_2<E, HashSetNode> map;
 
   public PersistentHashSet(Object head, Object last, d_2<E, HashSetNode> map) { // 使用d_2构造
-    n_2.e(map, "hashMap");
+    Intrinsics.checkNotNullParameter(map, "hashMap");
     this.head = head;
     this.last = last;
     this.map = map;
@@ -51,7 +51,7 @@ public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
 
   /** 返回集合中元素的数量，相当于map中元素个数 */
   @Override
-  public int a() {
+  public int getSize() {
     return map.size();
   }
 
@@ -68,7 +68,7 @@ public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
     }
     E lastElement = (E) last;
     Object obj = map.get(lastElement);
-    n_2.b(obj);
+    Intrinsics.checkNotNull(obj);
     HashSetNode node = ((HashSetNode) obj).withNext(element);
 
     // The old last node is relinked forward to the new element and the new node back to it, both
@@ -101,7 +101,7 @@ public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
     if (hasPrev) { // prev存在，只需把next覆盖并保留prev
       E prev = (E) obj.prev();
       Object prevNode = map.get(prev);
-      n_2.b(prevNode);
+      Intrinsics.checkNotNull(prevNode);
       map = map.t(prev, ((HashSetNode) prevNode).withNext(obj.next()));
     }
 
@@ -109,7 +109,7 @@ public final class PersistentHashSet<E> extends h_2<E> implements e0.h_2<E> {
     if (hasNext) { // next存在，只需把prev覆盖并保留next
       E next = (E) obj.next();
       Object nextNode = map.get(next);
-      n_2.b(nextNode);
+      Intrinsics.checkNotNull(nextNode);
       map = map.t(next, ((HashSetNode) nextNode).withPrev(obj.prev()));
     }
 

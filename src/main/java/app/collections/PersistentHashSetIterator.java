@@ -1,6 +1,6 @@
 package app.collections;
 
-import bc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -10,13 +10,13 @@ import java.util.NoSuchElementException;
 /**
  * A persistent [HashSet] iterator over a collection of elements of type [E].
  */
-public class PersistentHashSetIterator<E> implements Iterator<E>, cc.a_2 {
+public class PersistentHashSetIterator<E> implements Iterator<E>, kotlin.jvm.internal.markers.KMappedMarker {
   private final Map<E, HashSetNode> map;
   private Object next;
   private int index;
 
   public PersistentHashSetIterator(Object next, Map<E, HashSetNode> map) { // 可见PersistentHashSetIterator所封装的依然是hashmap
-    n_2.e(map, "map");
+    Intrinsics.checkNotNullParameter(map, "map");
     this.next = next;
     this.map = map;
   }

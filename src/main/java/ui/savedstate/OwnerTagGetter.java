@@ -1,13 +1,13 @@
 package ui.savedstate;
 
-import ac.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import bc.n_2;
-import bc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class OwnerTagGetter extends o_2<SavedStateOwner> implements l_2<View, SavedStateOwner> {
+final class OwnerTagGetter extends Lambda<SavedStateOwner> implements Function1<View, SavedStateOwner> {
     public static final OwnerTagGetter INSTANCE = new OwnerTagGetter();
 
     OwnerTagGetter() {
@@ -16,7 +16,7 @@ final class OwnerTagGetter extends o_2<SavedStateOwner> implements l_2<View, Sav
 
     @Override
     public final SavedStateOwner invoke(View view) {
-        n_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object tag = view.getTag(ViewIds.viewTreeOwnerTagId);
         // A missing tag, or any other object under this id, gives null instead of a
         // ClassCastException.

@@ -1,14 +1,14 @@
 package ui.savedstate;
 
-import ac.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.view.ViewParent;
 
-import bc.n_2;
-import bc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ParentViewGetter extends o_2<View> implements l_2<View, View> {
+final class ParentViewGetter extends Lambda<View> implements Function1<View, View> {
     public static final ParentViewGetter INSTANCE = new ParentViewGetter();
 
     ParentViewGetter() {
@@ -17,7 +17,7 @@ final class ParentViewGetter extends o_2<View> implements l_2<View, View> {
 
     @Override
     public final View invoke(View view) {
-       n_2.e(view, "view");
+       Intrinsics.checkNotNullParameter(view, "view");
         ViewParent parent = view.getParent();
         // Returns null for a parent that is not a View, as at the top of a window's hierarchy.
         return parent instanceof View ? (View) parent : null;

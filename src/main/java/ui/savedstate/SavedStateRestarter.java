@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.n_2;
 import androidx.savedstate.Recreator;
 
-import bc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Attaches a saved state registry to the lifecycle of a {@link SavedStateOwner} and restores and
@@ -73,7 +73,7 @@ public final class SavedStateRestarter {
      * @param outBundle the bundle to write the state into
      */
     public final void performSave(Bundle outBundle) {
-        bc.n_2.e(outBundle, "outBundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outBundle, "outBundle");
         registryController.g(outBundle);
     }
 
@@ -83,20 +83,20 @@ public final class SavedStateRestarter {
         private Factory() {
         }
 
-        public Factory(g_2 g2) {
+        public Factory(DefaultConstructorMarker g2) {
             this();
         }
 
         public final SavedStateRestarter create(SavedStateOwner owner) {
 
-            bc.n_2.e(owner, "owner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateRestarter(owner, null);
         }
     }
 
     public static final Factory factory = new Factory(null);
 
-    public SavedStateRestarter(SavedStateOwner savedStateOwner, g_2 g2) {
+    public SavedStateRestarter(SavedStateOwner savedStateOwner, DefaultConstructorMarker g2) {
         this(savedStateOwner);
     }
 

@@ -4,15 +4,15 @@ import a0.e_2;
 import a0.f_2;
 import a0.u_2;
 
-import ac.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.frameclock.j1_2;
 import app.frameclock.l_2;
 import app.frameclock.p1_2;
 
-import ob.w_2;
+import kotlin.Unit;
 
 import t0.z0_2;
 
@@ -27,7 +27,7 @@ public final class AppTheme {
             0, Colors.getColor3(), 0,
             0, z0_2.b.f(), 0, 2910, null);
 
-    public static final void Content(final boolean darkTheme, final p_2<? super l_2, ? super Integer, w_2> content, l_2 $composer, final int $changed, final int $default) {
+    public static final void Content(final boolean darkTheme, final Function2<? super l_2, ? super Integer, Unit> content, l_2 $composer, final int $changed, final int $default) {
         int $dirty;
         l_2 $composer2;
         boolean z = darkTheme;
@@ -103,18 +103,18 @@ public final class AppTheme {
             final boolean z2 = z;
 
             // Re-runs this composable when its scope is invalidated.
-            final class ThemeContentRunner extends o_2 implements p_2 {
+            final class ThemeContentRunner extends Lambda implements Function2 {
 
                 ThemeContentRunner() {
                     super(2);
                 }
 
                 @Override
-                public Object I(Object o, Object o2) {
+                public Object invoke(Object o, Object o2) {
 
                     invoke((l_2) o, ((Number) o2).intValue());
 
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(l_2 $composer, int $changed$iv1) {
@@ -126,7 +126,7 @@ public final class AppTheme {
             }
 
             Object content$iv = new ThemeContentRunner();
-            $composer$iv.a((p_2) content$iv);
+            $composer$iv.a((Function2) content$iv);
         }
     }
 }

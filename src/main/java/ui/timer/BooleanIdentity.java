@@ -1,14 +1,14 @@
 package ui.timer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns its input unchanged and fails on a null value.
  */
-final class BooleanIdentity extends LambdaBase<Boolean> implements UnaryFunction<Boolean, Boolean> {
+final class BooleanIdentity extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final BooleanIdentity instance = new BooleanIdentity();
 
   BooleanIdentity() {
@@ -17,7 +17,7 @@ final class BooleanIdentity extends LambdaBase<Boolean> implements UnaryFunction
 
   @Override
   public final Boolean invoke(Boolean bundle) {
-    NullChecks.checkNotNullValue(bundle, "it");
+    Intrinsics.checkNotNullParameter(bundle, "it");
     return bundle;
   }
 }

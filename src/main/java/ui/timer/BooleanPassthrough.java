@@ -1,14 +1,14 @@
 package ui.timer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns its input unchanged and fails on a null value.
  */
-final class BooleanPassthrough extends LambdaBase<Boolean> implements UnaryFunction<Boolean, Boolean> {
+final class BooleanPassthrough extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final BooleanPassthrough instance = new BooleanPassthrough();
 
   BooleanPassthrough() {
@@ -17,7 +17,7 @@ final class BooleanPassthrough extends LambdaBase<Boolean> implements UnaryFunct
 
   @Override
   public final Boolean invoke(Boolean bundle) {
-    NullChecks.checkNotNullValue(bundle, "it");
+    Intrinsics.checkNotNullParameter(bundle, "it");
     return bundle;
   }
 }

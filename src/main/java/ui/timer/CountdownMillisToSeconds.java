@@ -1,11 +1,11 @@
 package ui.timer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-final class CountdownMillisToSeconds extends LambdaBase<Integer>
-    implements UnaryFunction<Long, Integer> {
+final class CountdownMillisToSeconds extends Lambda<Integer>
+    implements Function1<Long, Integer> {
   public static final CountdownMillisToSeconds instance = new CountdownMillisToSeconds();
 
   CountdownMillisToSeconds() {

@@ -1,12 +1,12 @@
 package ui.timer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import settings.AppSettings;
 
-final class IntervalSoundMapper extends LambdaBase<Boolean> implements UnaryFunction<Boolean, Boolean> {
+final class IntervalSoundMapper extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final IntervalSoundMapper instance = new IntervalSoundMapper();
 
   IntervalSoundMapper() {

@@ -1,10 +1,10 @@
 package ui.timer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-final class StringToMinutes extends LambdaBase<Integer> implements UnaryFunction<String, Integer> {
+final class StringToMinutes extends Lambda<Integer> implements Function1<String, Integer> {
   public static final StringToMinutes instance = new StringToMinutes();
 
   StringToMinutes() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -209,7 +209,7 @@ public final class TimerSettingsViewModel extends ViewModel {
    * The view must be a CheckBox, or the cast throws ClassCastException.
    */
   public final void onCountdownAlertToggled(View view) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     boolean checked = ((CheckBox) view).isChecked();
     this.countdownAlertState.p(checked);
     AppSettings.getInstance().setCountdownAlert(checked);
@@ -233,8 +233,8 @@ public final class TimerSettingsViewModel extends ViewModel {
    * the matching state.
    */
   public final void onSettingChanged(View view, String key) {
-    NullChecks.checkNotNullParameter(view, "view");
-    NullChecks.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(key, "key");
     c0Placeholder:
     ;
     MutableLiveData<Boolean> stateToUpdate;

@@ -2,7 +2,7 @@ package app.ui.resources;
 
 import android.content.res.Configuration;
 
-import bc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class ImageVectorCache {
     Iterator<Map.Entry<Object, WeakReference<CacheEntry>>> it = cache.entrySet().iterator();
     while (it.hasNext()) {
       Object next = it.next();
-      n_2.d(next, "it.next()");
+      Intrinsics.checkNotNullExpressionValue(next, "it.next()");
       final Map.Entry<Object, WeakReference<ImageVectorCache.CacheEntry>> entry = (Map.Entry<Object, WeakReference<ImageVectorCache.CacheEntry>>) next;
       final ImageVectorCache.CacheEntry cacheEntry = entry.getValue().get();
       // An entry is dropped when its referent was collected or when the changed configuration bits
@@ -67,7 +67,7 @@ public final class ImageVectorCache {
       if (this == other) return true;
       if (!(other instanceof ImageVectorCache.CacheEntry)) return false;
       ImageVectorCache.CacheEntry it = (ImageVectorCache.CacheEntry) other;
-      if (!n_2.a((Object) null, (Object) null)) return false;
+      if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
       if (configFlags != it.configFlags) return false;
       return true;
     }

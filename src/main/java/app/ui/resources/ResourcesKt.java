@@ -20,7 +20,7 @@ public final class ResourcesKt {
     Context context = $composer.I(k0_2.g());
     // The resources always come from the context read through the composer in this call.
     Resources resources = context.getResources();
-    bc.n_2.d(resources, "LocalContext.current.resources");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "LocalContext.current.resources");
     if (n_2.O()) {
       n_2.Y();
     }

@@ -17,7 +17,7 @@ public final class StringResourcesKt {
 
     // getString throws Resources.NotFoundException for an id that does not exist.
     String result = ResourcesKt.resources($composer, 0).getString(id);
-    bc.n_2.d(result, "resources.getString(id)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "resources.getString(id)");
     if (n_2.O()) {
       n_2.Y();
     }
