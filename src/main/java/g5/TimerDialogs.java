@@ -48,8 +48,8 @@ public class TimerDialogs {
         final AppCompatSeekBar pitchSeekBar = dialogView.findViewById(R.id.pitch_seekbar_compat);
         // Progress is the stored float times ten, truncated, so a rate of 1.0 shows as 10 and 1.25
         // as 12; the listener receives that scaled integer back, not the float.
-        seekBar.setProgress((int) (q4.AppSettings.getInstance().getSpeechRate() * 10.0f));
-        pitchSeekBar.setProgress((int) (q4.AppSettings.getInstance().getSpeechPitch() * 10.0f));
+        seekBar.setProgress((int) (app.timer.AppSettings.getInstance().getSpeechRate() * 10.0f));
+        pitchSeekBar.setProgress((int) (app.timer.AppSettings.getInstance().getSpeechPitch() * 10.0f));
         dialogView.findViewById(R.id.reset_btn).setOnClickListener(new View.OnClickListener() {
             @Override 
             public void onClick(View v) {

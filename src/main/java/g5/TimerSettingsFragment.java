@@ -23,7 +23,7 @@ import java.util.Set;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.Logger;
-import q4.AppSettings;
+import app.timer.AppSettings;
 
 /**
  * Timer settings screen: keeps list and multi-select summaries in sync with their values and shows

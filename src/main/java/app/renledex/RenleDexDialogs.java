@@ -19,9 +19,9 @@ import app.util.AppUtils;
 import app.util.Logger;
 import app.util.ViewHelper;
 
-import colorpicker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import com.evtavo.speakingtimer.AppSettings;
+import app.timer.AppSettings;
 import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.ThemeUtils;
 
@@ -151,10 +151,10 @@ public class RenleDexDialogs {
                 try {
                     // Opens the picker preset to the current selection; a chosen color replaces
                     // selectedColor only for the later submit.
-                    final com.jaredrummler.android.colorpicker.c_2 cpd = com.jaredrummler.android.colorpicker.c_2.N2()
-                            .d(selectedColor)
-                            .a();
-                    cpd.S2(new ColorPickerListener() {
+                    final com.jaredrummler.android.colorpicker.ColorPickerDialog cpd = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder()
+                            .setColor(selectedColor)
+                            .create();
+                    cpd.setColorPickerDialogListener(new ColorPickerDialogListener() {
 
                         @Override
                         public void onColorSelected(int dialogId, int color) {
@@ -169,7 +169,7 @@ public class RenleDexDialogs {
                         }
                     });
                     // The tag identifies this picker in the fragment manager.
-                    cpd.D2(fragmentManager, "timer_color");
+                    cpd.show(fragmentManager, "timer_color");
                 } catch (IllegalArgumentException e){
                     AppUtils.showError(context, "color error onClick "+e.getLocalizedMessage());
                 } catch (Exception e){
@@ -183,7 +183,7 @@ public class RenleDexDialogs {
      * Returns null for a null context; otherwise one group per title in the resource arrays.
      */
     public static ArrayList<RenleDex> getDefaultGroups(Context context){
-        Logger.log("[TagPreference] getResetArray() context: "+context);
+        Logger.logDebug("[TagPreference] getResetArray() context: "+context);
         if (context==null){
             return null;
         }
@@ -195,7 +195,7 @@ public class RenleDexDialogs {
         // Iterates by the title array, so the color and seconds arrays must be at least as long or
         // indexing fails.
         for (int i=0; i<groupsName.length; i++){
-            Logger.log("[TagPreference] getResetArray() groupsName[i]: "+groupsName[i]);
+            Logger.logDebug("[TagPreference] getResetArray() groupsName[i]: "+groupsName[i]);
             // Color.parseColor throws IllegalArgumentException on an unrecognized color string.
             int colorInt = Color.parseColor(groupsColor[i]);
             RenleDex renleDex = new RenleDex(groupsName[i], groupsSeconds[i], colorInt);

@@ -13,7 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import app.history.HistoryAdapter;
-import app.history.HistoryEntry;
+import app.history.HistoryItem;
 import app.renledex.RenleDex;
 import app.util.AppHelper;
 import app.util.IntentFactory;
@@ -102,10 +102,10 @@ public final class AppSettings {
             if (context != null && t != null) {
                 // Read-modify-write of the whole list stored under "history_key": load, append one
                 // entry, save everything back.
-                ArrayList<HistoryEntry> history = HistoryAdapter.loadItems(context, "history_key");
+                ArrayList<HistoryItem> history = HistoryAdapter.loadItems(context, "history_key");
                 // Remaining time is stored as whole seconds, truncated. For example, 59,999 ms is
                 // recorded as "59". A null label is stored as an empty string.
-                HistoryEntry entry = new HistoryEntry(ev, ""+(t.getRemainingTime()/1000L), timestamp,
+                HistoryItem entry = new HistoryItem(ev, ""+(t.getRemainingTime()/1000L), timestamp,
                         (t.getLabel() == null ? "" : t.getLabel()), "");
                 history.add(entry);
                 HistoryAdapter.saveItems(context, "history_key", history);
@@ -158,11 +158,33 @@ public final class AppSettings {
         ringtones.stopSound();
     }
 
+    public static boolean isAtLeastMarshmallow() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /**
+     * Number pickers before Lollipop take typed input; later ones are wheels only.
+     */
+    public static boolean isLegacyPicker() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /**
+     * Set once a purchase that removes ads has been acknowledged.
+     */
+    public boolean isAdFree() {
+        return getBoolean2("key_ad_free", false, context);
+    }
+
+    public void setAdFree(boolean adFree) {
+        AppHelper.putBoolean2("key_ad_free", adFree, context);
+    }
+
     public boolean isMuted() {
         return getBoolean2("key_timer_mute", false, context);
     }
 
-    public void setMuted(boolean muted) {
+    public void setMute(boolean muted) {
         enforceMainThread();
         AppHelper.putBoolean2("key_timer_mute", muted, context);
     }
@@ -171,7 +193,7 @@ public final class AppSettings {
      * Writes and returns the negation of the value passed in; the stored value is not read. A null
      * value throws NullPointerException on unboxing.
      */
-    public boolean toggleSetting(String key, Boolean value) {
+    public boolean updateSetting(String key, Boolean value) {
         enforceMainThread();
         AppHelper.putBoolean2(key, !value, context);
         return !value;
@@ -199,7 +221,7 @@ public final class AppSettings {
         return getLong2("key_timer_speaking_interval", 20000L, DeskClockApplication.getAppContext());
     }
 
-    public void setSpeakingIntervalMillis(long interval) {
+    public void setSpeakingInterval(long interval) {
         enforceMainThread();
         AppHelper.putLong2("key_timer_speaking_interval", interval, DeskClockApplication.getAppContext());
     }
@@ -342,8 +364,6 @@ public final class AppSettings {
     public void expireTimer(Service service, CountdownTimer timer) {
         enforceMainThread();
 
-        new HistoryWriteTask(context, "Timer expired", AppSettings.getInstance().getTimer(1)).execute();
-
         AppHelper.logSelectContent(context, "[타이머] 만료", "<timer> ", "만료");
 
         if (service == null) {
@@ -357,6 +377,9 @@ public final class AppSettings {
                         TimerService.createExpireIntent(context, timer));
             }
         } else {
+            // Written here, where the timer expires, so an expiry handed on to the service is
+            // recorded once.
+            new HistoryWriteTask(context, "Timer expired", AppSettings.getInstance().getTimer(1)).execute();
             repository.expireTimer(service, timer);
         }
     }
@@ -451,6 +474,11 @@ public final class AppSettings {
     public CountdownTimer getTimer(int index) {
         enforceMainThread();
         return repository.getTimer(index);
+    }
+
+    public void removeTimer(CountdownTimer timer) {
+        enforceMainThread();
+        repository.removeTimer(timer);
     }
 
     public CountdownTimer resetTimer(CountdownTimer timer, int index) {
@@ -709,7 +737,7 @@ public final class AppSettings {
                 DeskClockApplication.getAppContext());
     }
 
-    public float getSpeechSpeed() {
+    public float getSpeechRate() {
         // Stored in tenths, so 15 becomes 1.5f. Unlike the setter, this getter has no main-thread
         // check.
         return getInt2("key_speech_speed", 10, context) / 10f; // default is 1.0x

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.widget.NumberPicker;
 
 import com.evtavo.speakingtimer.R;
-import com.evtavo.speakingtimer.AppSettings;
+import app.timer.AppSettings;
 
 public class AppUtils {
 

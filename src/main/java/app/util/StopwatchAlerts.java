@@ -17,7 +17,7 @@ import com.evtavo.speakingtimer.R;
 
 import java.util.Locale;
 
-import app.settings.AppSettings;
+import app.timer.AppSettings;
 
 /**
  * Speaks stopwatch text through a single shared TextToSpeech engine and AudioManager, which are

@@ -18,7 +18,7 @@ import com.evtavo.speakingtimer.R;
 
 import java.util.Locale;
 
-import app.settings.AppSettings;
+import app.timer.AppSettings;
 
 /**
  * Same design as StopwatchAlerts for timer announcements, but empty or null text is skipped and

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import settings.AppSettings;
+import app.timer.AppSettings;
 
 final class IntervalSoundMapper extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final IntervalSoundMapper instance = new IntervalSoundMapper();

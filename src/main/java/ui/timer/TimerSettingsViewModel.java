@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.AppSettings;
+import app.timer.AppSettings;
 
 public final class TimerSettingsViewModel extends ViewModel {
   private final MutableLiveData<Boolean> keepScreenOnState =

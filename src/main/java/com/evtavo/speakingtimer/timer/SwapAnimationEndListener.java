@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.evtavo.speakingtimer.R;
 
-import data.AppSettings;
+import app.timer.AppSettings;
 import events.EventTracker;
 
 /**

@@ -54,7 +54,7 @@ import com.evtavo.timersetting.TimerSettingsActivity;
 import com.evtavo.timersetting.custom.TimerTimeDownView;
 
 import app.timer.AccessibilityText;
-import data.AppSettings;
+import app.timer.AppSettings;
 import app.timer.ChangeListener;
 import app.timer.CountdownTimer;
 import app.timer.binding.FragmentTimerBinding;

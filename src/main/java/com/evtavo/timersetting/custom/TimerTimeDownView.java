@@ -40,7 +40,7 @@ import java.util.Arrays;
 import app.util.Logger;
 import app.util.ViewHelper;
 
-import q4.AppSettings;
+import app.timer.AppSettings;
 import q4.TimerModel;
 
 /**

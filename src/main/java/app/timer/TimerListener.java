@@ -1,0 +1,7 @@
+package app.timer;
+
+/**
+ * Listener type of the timer item calls in AppSettings, which are not supported.
+ */
+public interface TimerListener {
+}
