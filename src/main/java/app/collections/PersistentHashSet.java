@@ -3,14 +3,16 @@ package app.collections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import g0.d_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 
 import java.util.Iterator;
 
 import kotlin.collections.AbstractSet;
 
 /** 保持插入顺序的持久化集合，元素之间的前后链接保存在map中 */
-public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2<E> {
+public final class PersistentHashSet<E> extends AbstractSet<E> implements ImmutableSet<E> {
 
   public static final class Companion {
     private Companion() {}
@@ -19,7 +21,7 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2
       this();
     }
 
-    public final <E> e0.h_2<E> emptySet() {
+    public final <E> ImmutableSet<E> emptySet() {
       return empty();
     }
   }
@@ -28,17 +30,17 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2
 
   static {
     // 空集合的头和尾都使用同一个结束标记对象
-    i0.c_2 object = i0.c_2.a;
-    EMPTY = new PersistentHashSet<>(object, object, d_2.d.a());
+    EndOfChain object = EndOfChain.INSTANCE;
+    EMPTY = new PersistentHashSet<>(object, object, PersistentHashMap.Companion.emptyOf$runtime_release());
   }
 
   public static final Companion Companion = new Companion(null);
 
   private final Object head;
   private final Object last;
-  private final d_2<E, HashSetNode> map;
+  private final PersistentHashMap<E, HashSetNode> map;
 
-  public PersistentHashSet(Object head, Object last, d_2<E, HashSetNode> map) { // 使用d_2构造
+  public PersistentHashSet(Object head, Object last, PersistentHashMap<E, HashSetNode> map) { // 使用PersistentHashMap构造
     Intrinsics.checkNotNullParameter(map, "hashMap");
     this.head = head;
     this.last = last;
@@ -56,14 +58,13 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2
   }
 
   /** 将给定的元素添加到容器，它可以返回一个新容器并保留原始容器不变 */
-  @Override
-  public e0.h_2<E> add_2(E element) { // 可见PersistentHashSet内部是用d_2进行操作的，并且add返回的是新集合，不会影响原来的集合
+  public ImmutableSet<E> add_2(E element) { // 可见PersistentHashSet内部是用PersistentHashMap进行操作的，并且add返回的是新集合，不会影响原来的集合
     // Adding an element that is already present returns this same set, so the element keeps the
     // position it was first added in.
     if (map.containsKey(element)) return this;
     // The first element becomes both head and last, with a node that has no neighbours.
     if (isEmpty()) {
-      d_2<E, HashSetNode> newMap = map.t(element, new HashSetNode());
+      PersistentHashMap<E, HashSetNode> newMap = map.put(element, new HashSetNode());
       return new PersistentHashSet<>(element, element, newMap);
     }
     E lastElement = (E) last;
@@ -73,7 +74,7 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2
 
     // The old last node is relinked forward to the new element and the new node back to it, both
     // in one new map, so this set is left unchanged.
-    d_2<E, HashSetNode> updatedMap = map.t(lastElement, node).t(element, new HashSetNode(lastElement));
+    PersistentHashMap<E, HashSetNode> updatedMap = map.put(lastElement, node).put(element, new HashSetNode(lastElement));
     return new PersistentHashSet<> (head, element, updatedMap);
   }
 
@@ -89,20 +90,19 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2
   }
 
   /** 从容器中删除给定的元素，它可以返回一个新容器并保留原始容器不变 */
-  @Override
-  public e0.h_2<E> remove_2(E element) {
+  public ImmutableSet<E> remove_2(E element) {
     HashSetNode obj = map.get(element);
     if (obj == null) return this;
     // The element is dropped first; its neighbours are different keys, so they are still found in
     // the smaller map below.
-    d_2<E, HashSetNode> map = this.map.u(element);
+    PersistentHashMap<E, HashSetNode> map = this.map.remove(element);
 
     boolean hasPrev = obj.hasPrev();
     if (hasPrev) { // prev存在，只需把next覆盖并保留prev
       E prev = (E) obj.prev();
       Object prevNode = map.get(prev);
       Intrinsics.checkNotNull(prevNode);
-      map = map.t(prev, ((HashSetNode) prevNode).withNext(obj.next()));
+      map = map.put(prev, ((HashSetNode) prevNode).withNext(obj.next()));
     }
 
     boolean hasNext = obj.hasNext();
@@ -110,7 +110,7 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements e0.h_2
       E next = (E) obj.next();
       Object nextNode = map.get(next);
       Intrinsics.checkNotNull(nextNode);
-      map = map.t(next, ((HashSetNode) nextNode).withPrev(obj.prev()));
+      map = map.put(next, ((HashSetNode) nextNode).withPrev(obj.prev()));
     }
 
 

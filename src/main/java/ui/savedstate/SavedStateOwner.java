@@ -1,11 +1,12 @@
 package ui.savedstate;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Objects of this type are tagged on views and found again by findViewTreeOwner.
  */
-public interface SavedStateOwner extends t_2 {
+public interface SavedStateOwner extends LifecycleOwner, SavedStateRegistryOwner {
     /** Returns the saved state registry of this object. */
-     androidx.savedstate.a_2 getSavedStateRegistry();
+     androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 }

@@ -2,7 +2,7 @@ package ui.savedstate;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,20 +13,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class SavedStateRestarter {
     private final SavedStateOwner owner;
-    private final androidx.savedstate.a_2 registryController;
+    private final androidx.savedstate.SavedStateRegistry registryController;
 
     private boolean restored;
 
     private SavedStateRestarter(SavedStateOwner savedStateOwner) {
         owner = savedStateOwner;
-        registryController = new androidx.savedstate.a_2();
+        registryController = new androidx.savedstate.SavedStateRegistry();
     }
 
     /**
      * Returns the same controller for this restarter's whole life. performAttach, performRestore
      * and performSave all go through it.
      */
-    public final androidx.savedstate.a_2 getRegistryController() {
+    public final androidx.savedstate.SavedStateRegistry getRegistryController() {
         return registryController;
     }
 
@@ -35,13 +35,13 @@ public final class SavedStateRestarter {
      * still in the INITIALIZED state.
      */
     public final void performAttach() {
-        n_2 lifecycle = owner.getLifecycle();
-        boolean initialized = lifecycle.b() == n_2.b_2.INITIALIZED;
+        Lifecycle lifecycle = owner.getLifecycle();
+        boolean initialized = lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED;
         if (!initialized) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
-        lifecycle.a(new Recreator(owner));
-        registryController.e(lifecycle);
+        lifecycle.addObserver(new Recreator(owner));
+        registryController.performAttach$savedstate_release(lifecycle);
         // Records the attach. performRestore attaches only while this is false, and a repeated
         // performAttach throws once the lifecycle has left INITIALIZED.
         restored = true;
@@ -57,14 +57,14 @@ public final class SavedStateRestarter {
         // A restore without an earlier attach attaches here, so it throws unless the lifecycle is
         // still INITIALIZED.
         if (!restored) performAttach();
-        n_2 lifecycle = owner.getLifecycle();
-        // Refuses to restore when the current state checked with b(STARTED) is true. The message
-        // names that state.
-        if (lifecycle.b().b(n_2.b_2.STARTED)) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.b()).toString());
+        Lifecycle lifecycle = owner.getLifecycle();
+        // Refuses to restore when the current state checked with isAtLeast(STARTED) is true. The
+        // message names that state.
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
 
         }
-        registryController.f(savedStateBundle);
+        registryController.performRestore$savedstate_release(savedStateBundle);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class SavedStateRestarter {
      */
     public final void performSave(Bundle outBundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outBundle, "outBundle");
-        registryController.g(outBundle);
+        registryController.performSave(outBundle);
     }
 
 
