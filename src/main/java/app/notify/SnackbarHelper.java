@@ -12,7 +12,7 @@ public final class SnackbarHelper {
 
     public static void show(Snackbar snackbar) {
         snackbarRef = new WeakReference<>(snackbar);
-        snackbar.X();
+        snackbar.show();
     }
 
     public static void dismiss() {
@@ -21,7 +21,7 @@ public final class SnackbarHelper {
         // reference stays.
         Snackbar snackbar = weakReference == null ? null : weakReference.get();
         if (snackbar != null) {
-            snackbar.x();
+            snackbar.dismiss();
             snackbarRef = null;
         }
     }

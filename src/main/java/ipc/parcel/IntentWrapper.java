@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntentWrapper extends safeparcel.SafeParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class IntentWrapper extends AbstractSafeParcelable {
   public static final Parcelable.Creator<IntentWrapper> CREATOR = new IntentWrapperCreator();
 
   Intent intent;
@@ -23,9 +26,9 @@ public final class IntentWrapper extends safeparcel.SafeParcelableBase {
    */
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    final int start = safeparcel.ParcelWriter.beginObjectHeader(dest);
+    final int start = SafeParcelWriter.beginObjectHeader(dest);
     // The final false lets a null intent be written without throwing.
-    safeparcel.ParcelWriter.writeParcelable(dest, 1, this.intent, flags, false);
-    safeparcel.ParcelWriter.finishObjectHeader(dest, start);
+    SafeParcelWriter.writeParcelable(dest, 1, this.intent, flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -4,24 +4,26 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class IntentWrapperCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
-    final int end = safeparcel.ParcelReader.validateObjectHeader(in);
+    final int end = SafeParcelReader.validateObjectHeader(in);
     Intent intent = null;
     while (in.dataPosition() < end) {
-      int pos = safeparcel.ParcelReader.readHeader(in);
-      switch (safeparcel.ParcelReader.getFieldId(pos)) {
+      int pos = SafeParcelReader.readHeader(in);
+      switch (SafeParcelReader.getFieldId(pos)) {
         case 1:
-          intent = safeparcel.ParcelReader.createParcelable(in, pos, Intent.CREATOR);
+          intent = SafeParcelReader.createParcelable(in, pos, Intent.CREATOR);
           break;
         default:
-          safeparcel.ParcelReader.skipUnknownField(in, pos);
+          SafeParcelReader.skipUnknownField(in, pos);
           break;
       }
     }
     // Checks that reading stopped exactly at the end of the object.
-    safeparcel.ParcelReader.ensureAtEnd(in, end);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new IntentWrapper(intent);
   }
 

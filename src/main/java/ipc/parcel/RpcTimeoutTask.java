@@ -2,12 +2,14 @@ package ipc.parcel;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.IOException;
 
 public final class RpcTimeoutTask implements Runnable {
-  public final tasks.TaskSource responseHandler;
+  public final TaskCompletionSource responseHandler;
 
-  public RpcTimeoutTask(tasks.TaskSource responseHandler) {
+  public RpcTimeoutTask(TaskCompletionSource responseHandler) {
     this.responseHandler = responseHandler;
   }
 

@@ -29,7 +29,7 @@ public final class AnimatedCounter {
     boolean negative = value < 0;
     String text = "" + value;
     if (negative) {
-      text = "\u2212" + text; // 使用真正的减号字符
+      text = "\u2212" + text.substring(1); // 使用真正的减号字符
     }
 
     // Nothing is shown when nextView is null or the value is unchanged, but currentValue is still

@@ -1,0 +1,7 @@
+package k3;
+
+/**
+ * The history that an action is applied to; no member of it is called.
+ */
+public interface j_2 {
+}
