@@ -87,7 +87,7 @@ public class StopWatchTimeView extends LinearLayout {
         secFromText = (TextView) findViewById(R.id.timer_sec_text_from);
         secDigits = new DigitViewPair(secText, secFromText);
 
-        int colorActivated = ThemeUtils.resolveColor(context, R.attr.colorAccent);
+        int colorActivated = ThemeUtils.getAttrColor(context, R.attr.colorAccent);
         int colorNormal = AppSettings.getInstance().getTextColor();
         // Normal colour applies only when the view is neither activated nor pressed; the wildcard
         // catches every other state and shows the accent colour. Order matters because the first
@@ -113,7 +113,7 @@ public class StopWatchTimeView extends LinearLayout {
     public void setColor(int color) {
         // Only the normal colour changes; the activated/pressed colour is re-read from the theme
         // accent each time.
-        int colorActivated = ThemeUtils.resolveColor(context, R.attr.colorAccent);
+        int colorActivated = ThemeUtils.getAttrColor(context, R.attr.colorAccent);
         colorStates = new ColorStateList(new int[][] { new int[] {
                 -android.R.attr.state_activated,
                 -android.R.attr.state_pressed

@@ -1,6 +1,6 @@
 package com.evtavo.timersetting.custom;
 
-import font.FontManager;
+import a5.FontManager;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,7 +17,7 @@ import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.ThemeUtils;
 import com.evtavo.speakingtimer.TimeDisplay;
 
-import flip.TextFlipper;
+import h5.DigitViewPair;
 
 import settings.AppSettings;
 
@@ -27,19 +27,19 @@ public class TimerTimeView extends LinearLayout {
     private TimeDisplay lengthHelper;
     private TextView minText;
     private TextView minFromText;
-    private TextFlipper minFlip;
+    private DigitViewPair minFlip;
     private TextView minTensText;
     private TextView minTensFromText;
-    private TextFlipper minTensFlip;
+    private DigitViewPair minTensFlip;
     private TextView hourText;
     private TextView hourFromText;
-    private TextFlipper hourFlip;
+    private DigitViewPair hourFlip;
     private TextView secText;
     private TextView secFromText;
-    private TextFlipper secFlip;
+    private DigitViewPair secFlip;
     private TextView secTensText;
     private TextView secTensFromText;
-    private TextFlipper secTensFlip;
+    private DigitViewPair secTensFlip;
     private ColorStateList textColors;
     private TextView passedText;
     private TextView lengthText;
@@ -70,15 +70,15 @@ public class TimerTimeView extends LinearLayout {
         hourText = findViewById(R.id.timer_hour_text);
         hourFromText = findViewById(R.id.timer_hour_text_from);
         // Each flipper pairs the current digit view with its "from" view for the same position.
-        hourFlip = new TextFlipper(hourText, hourFromText);
+        hourFlip = new DigitViewPair(hourText, hourFromText);
 
         minTensText = findViewById(R.id.timer_min10_text);
         minTensFromText = findViewById(R.id.timer_min10_text_from);
-        minTensFlip = new TextFlipper(minTensText, minTensFromText);
+        minTensFlip = new DigitViewPair(minTensText, minTensFromText);
 
         minText = findViewById(R.id.timer_min_text);
         minFromText = findViewById(R.id.timer_min_text_from);
-        minFlip = new TextFlipper(minText, minFromText);
+        minFlip = new DigitViewPair(minText, minFromText);
         lengthText = findViewById(R.id.timer_length_tv);
         lengthHelper = new TimeDisplay(lengthText);
         passedText = findViewById(R.id.timer_passed_tv);
@@ -87,11 +87,11 @@ public class TimerTimeView extends LinearLayout {
 
         secTensText = findViewById(R.id.timer_sec10_text);
         secTensFromText = findViewById(R.id.timer_sec10_text_from);
-        secTensFlip = new TextFlipper(secTensText, secTensFromText);
+        secTensFlip = new DigitViewPair(secTensText, secTensFromText);
 
         secText = findViewById(R.id.timer_sec_text);
         secFromText = findViewById(R.id.timer_sec_text_from);
-        secFlip = new TextFlipper(secText, secFromText);
+        secFlip = new DigitViewPair(secText, secFromText);
 
         int colorAccentColor = ThemeUtils.getAttrColor(context, R.attr.colorAccent);
         // Despite its name, this holds R.color.color_cyan.
