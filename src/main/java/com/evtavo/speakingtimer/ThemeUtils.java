@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 
 /**
- * Colours taken from the current theme.
+ * Reads values from the current theme.
  */
-public final class ThemeUtils {
-
-    private ThemeUtils() {
-    }
+public class ThemeUtils {
 
     /**
-     * The colour the theme gives the attribute, or 0 when it gives none.
+     * Returns the colour that the context's theme gives the attribute, or 0 when the theme does
+     * not set it.
      */
     public static int getAttrColor(Context context, int attr) {
         TypedArray a = context.obtainStyledAttributes(new int[]{attr});
