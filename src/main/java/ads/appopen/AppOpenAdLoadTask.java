@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.i80;
 import com.google.android.gms.internal.ads.sl;
 
-import ads.AdRequestProvider;
+import adrequest.AdRequestProvider;
 
 /**
  * Loads an app open ad; an {@link IllegalStateException} during the load is reported instead of
@@ -45,7 +45,7 @@ public final class AppOpenAdLoadTask implements Runnable {
     try {
       new sl(localContext,
           localAdUnitId,
-          localRequestProvider.getRequest(),
+          localRequestProvider.createRequest(),
           localAdOrientation,
           localCallback).a();
     } catch (IllegalStateException ex) {

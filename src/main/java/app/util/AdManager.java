@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
-import app.settings.AppSettings;
+import app.timer.AppSettings;
 
 /**
  * Holds ad state in static fields, so the ad mode and the dashboard view are shared process-wide.

@@ -52,23 +52,24 @@ public class ActivityTimerInfoBindingImpl extends ActivityTimerInfoBinding {
 
     setRootTag(root);
     // Starts with one pending bit set, so the first pass executes once even with no variables.
-    markDirty();
+    invalidateAll();
   }
 
   /**
-   * Sets the flags to exactly 0x1 under the lock, dropping any other bits, then calls C().
+   * Sets the flags to exactly 0x1 under the lock, dropping any other bits, then calls requestRebind().
    */
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1;
     }
 
-    C();
+    requestRebind();
   }
 
   @Override
-  protected void n() {
-    // Clearing under the same lock as t() keeps a read from seeing a half-updated flag.
+  protected void executeBindings() {
+    // Clearing under the same lock as hasPendingBindings() keeps a read from seeing a half-updated flag.
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -80,7 +81,7 @@ public class ActivityTimerInfoBindingImpl extends ActivityTimerInfoBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }

@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdRequest;
+
+import ads.appopen.OpenAd;
+import z5.k_2;
+
+/**
+ * Stand-in for a Google Mobile Ads internal type (shortened name kept as the code calls it): the app open ad
+ * loader. No network: a load with an ad unit id succeeds, one without fails; either way the
+ * callback hears on the main thread.
+ */
+public final class sl {
+
+    private final String b;
+    private final OpenAd.LoadCallback e;
+
+    public sl(Context context, String adUnitId, AdRequest request, int orientation, OpenAd.LoadCallback callback) {
+        this.b = adUnitId;
+        this.e = callback;
+    }
+
+    /** Starts the load. */
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(b)) {
+                e.onAdFailedToLoad(new k_2(1, "The ad unit id is not set"));
+            } else {
+                e.onAdLoaded(new OpenAd());
+            }
+        });
+    }
+}
