@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -179,7 +179,7 @@ e_2 {
                 (billingResult, purchaseList) -> onQueryPurchasesResponse(this, billingResult, purchaseList));
     }
 
-    public final void startConnection(final c0_2<Boolean> billingConnectionState) {
+    public final void startConnection(final MutableLiveData<Boolean> billingConnectionState) {
         Intrinsics.checkNotNullParameter(billingConnectionState, "billingConnectionState");
         this.billingClient.startConnection(new c4.d_2(){
 
@@ -190,7 +190,7 @@ e_2 {
                     Log.d("BillingClient", "Billing response OK");
                     BillingRepository.this.queryPurchases();
                     BillingRepository.this.queryProductDetails();
-                    billingConnectionState.n(Boolean.TRUE);
+                    billingConnectionState.postValue(Boolean.TRUE);
                 } else {
                     Log.e("BillingClient", billingResult.getDebugMessage());
                 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public final class PurchaseUiState {
   private final Boolean hasPrepaidPremium;
 
   /** 基础订阅的商品的详细信息 */
-  private final e_2 basicProductDetails;
+  private final ProductDetails basicProductDetails;
   /** 高级订阅的商品的详细信息 */
-  private final e_2 premiumProductDetails;
+  private final ProductDetails premiumProductDetails;
 
   /** 购买记录 */
   private final List<Purchase> purchases;
@@ -29,7 +29,7 @@ public final class PurchaseUiState {
   public PurchaseUiState() {
     // Mask 127 sets all seven bits, so every field takes its default: the four flags FALSE, both
     // details and purchases null.
-    this((Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (e_2) null, (e_2) null, (List) null, 127, (DefaultConstructorMarker) null);
+    this((Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (ProductDetails) null, (ProductDetails) null, (List) null, 127, (DefaultConstructorMarker) null);
   }
 
   public PurchaseUiState(
@@ -37,8 +37,8 @@ public final class PurchaseUiState {
       final Boolean hasPrepaidBasic,
       final Boolean hasRenewablePremium,
       final Boolean hasPrepaidPremium,
-      final e_2 basicProductDetails,
-      final e_2 premiumProductDetails,
+      final ProductDetails basicProductDetails,
+      final ProductDetails premiumProductDetails,
       final List<? extends Purchase> purchases) {
     this.hasRenewableBasic = hasRenewableBasic;
     this.hasPrepaidBasic = hasPrepaidBasic;
@@ -55,8 +55,8 @@ public final class PurchaseUiState {
           final Boolean hasPrepaidBasic,
           final Boolean hasRenewablePremium,
           final Boolean hasPrepaidPremium,
-          final e_2 basicProductDetails,
-          final e_2 premiumProductDetails,
+          final ProductDetails basicProductDetails,
+          final ProductDetails premiumProductDetails,
           final List purchases,
           int mask,
           DefaultConstructorMarker DefaultConstructorMarker) {
@@ -72,7 +72,7 @@ public final class PurchaseUiState {
             (mask & 0x40) != 0 ? (List) null : purchases);
   }
 
-  public final e_2 getBasicProductDetails() {
+  public final ProductDetails getBasicProductDetails() {
     return this.basicProductDetails;
   }
 
@@ -109,7 +109,7 @@ public final class PurchaseUiState {
     return true;
   }
 
-  public final e_2 getPremiumProductDetails() {
+  public final ProductDetails getPremiumProductDetails() {
     return this.premiumProductDetails;
   }
 
@@ -131,7 +131,7 @@ public final class PurchaseUiState {
     flag = this.hasPrepaidPremium;
     result = result + (flag == null ? 0 : flag.hashCode());
     result = result * 31;
-    e_2 details = this.basicProductDetails;
+    ProductDetails details = this.basicProductDetails;
     result = result + (details == null ? 0 : details.hashCode());
     result = result * 31;
     details = this.premiumProductDetails;

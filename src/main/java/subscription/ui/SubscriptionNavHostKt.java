@@ -17,8 +17,8 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 
 import billing.BillingViewModel;
-import billing.PlanOption;
-import billing.PurchaseUiState;
+import app.billing2.PlanOption;
+import app.billing2.PurchaseUiState;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -43,8 +43,8 @@ import screens.PlanOptionsSection;
  */
 public final class SubscriptionNavHostKt {
     public static final void MainNavHost(final BillingViewModel viewModel, final MainActivity activity, final Composer composer, final int changed) {
-        Composer restartComposer = composer.p(-2130945290);
-        if (ComposerKt.O()) {
+        Composer restartComposer = composer.startRestartGroup(-2130945290);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2130945290, changed, -1, "com.evtavo.feature.inapp.MainNavHost (MainActivity.kt:62)");
         }
         String packageName = ((Context) restartComposer.consume(AndroidCompositionLocals_androidKt.g())).getApplicationContext().getPackageName();
@@ -57,11 +57,12 @@ public final class SubscriptionNavHostKt {
         // go on to the screen-type switch.
         if (Intrinsics.areEqual(hasActiveSubscriptionState, Boolean.FALSE)) {
             // Each branch opens its own group with a distinct key so the composer can tell the
-            // branches apart across recompositions; every d() needs a matching D().
-            restartComposer.d(-1942906749);
+            // branches apart across recompositions; every startReplaceableGroup() needs a matching
+            // endReplaceableGroup().
+            restartComposer.startReplaceableGroup(-1942906749);
             PlanOptionsSection.Placeholder(restartComposer, 0);
         } else {
-            restartComposer.d(-1942906588);
+            restartComposer.startReplaceableGroup(-1942906588);
             NavHostControllerKt.rememberNavController(new Navigator[0], restartComposer, 8);
             // The default PurchaseUiState stands in until the flow emits, so its product getters
             // can return null and the purchase callbacks check for that.
@@ -83,17 +84,17 @@ public final class SubscriptionNavHostKt {
             BillingViewModel.ScreenType typeOfSubscription = readScreenType(LiveDataAdapterKt.observeAsState(viewModel.getScreenType(), restartComposer, 8));
             // No screen type yet is handled like an unknown one: close with a result.
             if (typeOfSubscription == null) {
-                restartComposer.d(-1942899684);
+                restartComposer.startReplaceableGroup(-1942899684);
                 // The group is closed at once because this branch emits no UI before the activity
                 // finishes.
-                restartComposer.D();
+                restartComposer.endReplaceableGroup();
                 activity.setResult(-1);
                 activity.finish();
             } else {
                 switch (typeOfSubscription) {
                     case BASIC_PREPAID_PROFILE_SCREEN:
-                        restartComposer.d(-1942905441);
-                        restartComposer.D();
+                        restartComposer.startReplaceableGroup(-1942905441);
+                        restartComposer.endReplaceableGroup();
                         // A toast is shown on every composition that lands in this branch, not
                         // just the first.
                         Toast.makeText(activity, "구매하였습니다.", 0).show();
@@ -101,7 +102,7 @@ public final class SubscriptionNavHostKt {
                         activity.finish();
                         break;
                     case BASIC_RENEWABLE_PROFILE:
-                        restartComposer.d(-1942905048);
+                        restartComposer.startReplaceableGroup(-1942905048);
                         Toast.makeText(activity, "구매하였습니다.", 0).show();
                         PlanOptionsSection.PlanList(CollectionsKt.listOf(new PlanOption(PlanLabelIds.manageSubscriptionLabel, new Function0<Unit>() {
                             @Override
@@ -110,10 +111,10 @@ public final class SubscriptionNavHostKt {
                                 return Unit.INSTANCE;
                             }
                         })), null, null, restartComposer, 432);
-                        restartComposer.D();
+                        restartComposer.endReplaceableGroup();
                         break;
                     case PREMIUM_PREPAID_PROFILE_SCREEN:
-                        restartComposer.d(-1942904440);
+                        restartComposer.startReplaceableGroup(-1942904440);
                         // The prepaid option passes null instead of the purchase list, unlike the
                         // subscription options.
                         PlanOptionsSection.PlanList(CollectionsKt.listOf(new PlanOption(PlanLabelIds.prepaidPremiumLabel, new Function0<Unit>() {
@@ -121,7 +122,7 @@ public final class SubscriptionNavHostKt {
                             public Unit invoke() {
                                 // The product is read when clicked, not when composed, so it
                                 // reflects the newest UI state.
-                                ProductDetails prepaidPremiumProduct = readUiState(uiStateState).getPremiumProduct();
+                                ProductDetails prepaidPremiumProduct = readUiState(uiStateState).getPremiumProductDetails();
                                 if (prepaidPremiumProduct != null) {
                                     viewModel.launchPurchase(prepaidPremiumProduct, null, activity, "prepaidpremium");
                                 }
@@ -130,7 +131,7 @@ public final class SubscriptionNavHostKt {
                         }), new PlanOption(PlanLabelIds.monthlyPremiumLabel, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                ProductDetails premiumSubscription = readUiState(uiStateState).getPremiumProduct();
+                                ProductDetails premiumSubscription = readUiState(uiStateState).getPremiumProductDetails();
                                 if (premiumSubscription != null) {
                                     viewModel.launchPurchase(premiumSubscription, readPurchases(purchasesList), activity, "monthlyPremium");
                                 }
@@ -139,21 +140,21 @@ public final class SubscriptionNavHostKt {
                         }), new PlanOption(PlanLabelIds.yearlyPremiumLabel, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                ProductDetails premiumSubscription = readUiState(uiStateState).getPremiumProduct();
+                                ProductDetails premiumSubscription = readUiState(uiStateState).getPremiumProductDetails();
                                 if (premiumSubscription != null) {
                                     viewModel.launchPurchase(premiumSubscription, readPurchases(purchasesList), activity, "yearlyPremium");
                                 }
                                 return Unit.INSTANCE;
                             }
                         })), "prepaidpremium", null, restartComposer, 432);
-                        restartComposer.D();
+                        restartComposer.endReplaceableGroup();
                         break;
                     case PREMIUM_RENEWABLE_PROFILE:
-                        restartComposer.d(-1942902391);
+                        restartComposer.startReplaceableGroup(-1942902391);
                         PlanOptionsSection.PlanList(CollectionsKt.listOf(new PlanOption(PlanLabelIds.monthlyLabel, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                ProductDetails monthlySubscription = readUiState(uiStateState).getBasicProduct();
+                                ProductDetails monthlySubscription = readUiState(uiStateState).getBasicProductDetails();
                                 if (monthlySubscription != null) {
                                     viewModel.launchPurchase(monthlySubscription, readPurchases(purchasesList), activity, "sub-1-month-speakingtimer-evtavo-com");
                                 }
@@ -162,17 +163,17 @@ public final class SubscriptionNavHostKt {
                         }), new PlanOption(PlanLabelIds.yearlyLabel, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                ProductDetails yearlySubscription = readUiState(uiStateState).getBasicProduct();
+                                ProductDetails yearlySubscription = readUiState(uiStateState).getBasicProductDetails();
                                 if (yearlySubscription != null) {
                                     viewModel.launchPurchase(yearlySubscription, readPurchases(purchasesList), activity, "yearly");
                                 }
                                 return Unit.INSTANCE;
                             }
                         })), null, PlanLabelIds.renewableTitle, restartComposer, 48);
-                        restartComposer.D();
+                        restartComposer.endReplaceableGroup();
                         break;
                     case SUBSCRIPTIONS_OPTIONS_SCREEN:
-                        restartComposer.d(-1942900589);
+                        restartComposer.startReplaceableGroup(-1942900589);
                         PlanOptionsSection.PlanList(CollectionsKt.listOf(new PlanOption(PlanLabelIds.premiumLabel, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -183,25 +184,26 @@ public final class SubscriptionNavHostKt {
                                 return Unit.INSTANCE;
                             }
                         })), null, PlanLabelIds.optionsTitle, restartComposer, 48);
-                        restartComposer.D();
+                        restartComposer.endReplaceableGroup();
                         break;
                     default:
-                        restartComposer.d(-1942899684);
-                        restartComposer.D();
+                        restartComposer.startReplaceableGroup(-1942899684);
+                        restartComposer.endReplaceableGroup();
                         activity.setResult(-1);
                         activity.finish();
                         break;
                 }
             }
         }
-        // Closes the group opened for whichever branch was taken, after that branch's own D().
-        restartComposer.D();
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        // Closes the group opened for whichever branch was taken, after that branch's own
+        // endReplaceableGroup().
+        restartComposer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Registers a restart lambda so Compose can rerun this function alone; setting bit 1 in
         // changed marks the call as a forced recompose.
-        ScopeUpdateScope scope = restartComposer.u();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override

@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.frameclock.j1_2;
-import app.frameclock.l_2;
-import app.frameclock.p1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
@@ -27,12 +28,12 @@ public final class AppTheme {
             0, Colors.getColor3(), 0,
             0, z0_2.b.f(), 0, 2910, null);
 
-    public static final void Content(final boolean darkTheme, final Function2<? super l_2, ? super Integer, Unit> content, l_2 $composer, final int $changed, final int $default) {
+    public static final void Content(final boolean darkTheme, final Function2<? super Composer, ? super Integer, Unit> content, Composer $composer, final int $changed, final int $default) {
         int $dirty;
-        l_2 $composer2;
+        Composer $composer2;
         boolean z = darkTheme;
 
-        $composer2 = $composer.p(122699867);
+        $composer2 = $composer.startRestartGroup(122699867);
 
         // Bits 2 and 4 of $changed and $dirty describe darkTheme. 2 is used when it is defaulted,
         // otherwise the composer comparison picks 4 or 2.
@@ -42,7 +43,7 @@ public final class AppTheme {
             if (i2 != 0) {
                 $dirty = i3 | 2;
             } else {
-                $dirty = i3 | ($composer2.c(darkTheme) ? 4 : 2);
+                $dirty = i3 | ($composer2.changed(darkTheme) ? 4 : 2);
             }
         } else {
             $dirty = $changed;
@@ -53,16 +54,16 @@ public final class AppTheme {
             $dirty |= 48;
 
         } else if (($changed & 112) == 0) {
-            $dirty |= $composer2.l(content) ? 32 : 16;
+            $dirty |= $composer2.changed(content) ? 32 : 16;
         }
 
         // Skip when nothing changed and the composer allows skipping.
-        if (($dirty & 91) != 18 || !$composer2.r()) {
+        if (($dirty & 91) != 18 || !$composer2.getSkipping()) {
             // Reached unless $dirty & 91 equals 18, i.e. darkTheme reads 2 and content reads 16 (2
             // | 16 = 18).
-            $composer2.o();
-            if ((1 & $changed) != 0 && !$composer2.z()) {
-                $composer2.w();
+            $composer2.startDefaults();
+            if ((1 & $changed) != 0 && !$composer2.getDefaultsInvalid()) {
+                $composer2.skipToGroupEnd();
 
                 if (($default & 1) != 0) {
                     // -15 is ~14, which clears darkTheme's bits because a default value replaces
@@ -81,22 +82,22 @@ public final class AppTheme {
 
                 }
             }
-            $composer2.F();
-            if (c0.n_2.O()) {
-                c0.n_2.Z(122699867, $dirty, -1, "com.evtavo.feature.inapp.ui.theme.BasicsCodelabTheme (Theme.kt:52)");
+            $composer2.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(122699867, $dirty, -1, "com.evtavo.feature.inapp.ui.theme.BasicsCodelabTheme (Theme.kt:52)");
             }
             // A true z applies lightScheme, otherwise darkScheme. $dirty << 6 moves content's bits
             // to 1024–3072 (32 becomes 2048). 432 is 48 | 384 for the second and third slots.
             u_2.a((z ? lightScheme : darkScheme), Typography.getTypography(), DefaultSpacing.getSpacing(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
 
-            if (c0.n_2.O()) {
-                c0.n_2.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.w();
+            $composer2.skipToGroupEnd();
         }
 
-        p1_2 $composer$iv = $composer2.u();
+        ScopeUpdateScope $composer$iv = $composer2.endRestartGroup();
 
         if ($composer$iv != null) {
             // Captures z after any default replacement.
@@ -112,21 +113,21 @@ public final class AppTheme {
                 @Override
                 public Object invoke(Object o, Object o2) {
 
-                    invoke((l_2) o, ((Number) o2).intValue());
+                    invoke((Composer) o, ((Number) o2).intValue());
 
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(l_2 $composer, int $changed$iv1) {
+                public final void invoke(Composer $composer, int $changed$iv1) {
 
                     // Bit 0 set in the re-run's $changed steers it into the ($changed & 1) branch
                     // above.
-                    AppTheme.Content(z2, content, $composer, j1_2.a($changed | 1), $default);
+                    AppTheme.Content(z2, content, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
             }
 
             Object content$iv = new ThemeContentRunner();
-            $composer$iv.a((Function2) content$iv);
+            $composer$iv.updateScope((Function2) content$iv);
         }
     }
 }

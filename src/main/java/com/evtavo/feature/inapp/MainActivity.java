@@ -92,7 +92,7 @@ public final class MainActivity extends ComponentActivity {
                                 }
                                 // The same activity-scoped view model is passed in, so every
                                 // screen in the nav host shares one billing state.
-                                SubscriptionNavHostKt.showMainNavHost(MainActivity.viewModelOf(MainActivity.this), MainActivity.this, composer, 72);
+                                SubscriptionNavHostKt.MainNavHost(MainActivity.viewModelOf(MainActivity.this), MainActivity.this, composer, 72);
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
                                     return;
