@@ -39,6 +39,13 @@ public class FontManager {
         return typefaces[currentIndex];
     }
 
+    /**
+     * The font family names, in index order.
+     */
+    public String[] getFontNames() {
+        return FAMILIES.clone();
+    }
+
     public Typeface getCurrentTypeface() {
         return typefaces[currentIndex];
     }

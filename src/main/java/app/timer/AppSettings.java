@@ -12,6 +12,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.history.HistoryAdapter;
 import app.history.HistoryItem;
 import app.renledex.RenleDex;
@@ -1019,6 +1021,39 @@ public final class AppSettings {
 	public boolean isStartsInSoundEnabled() {
 		enforceMainThread();
 		return getBoolean2("key_timer_starts_in_sound_use", true, context);
+	}
+
+	public void setStartsInSound(boolean enabled) {
+		enforceMainThread();
+		AppHelper.putBoolean2("key_timer_starts_in_sound_use", enabled, context);
+	}
+
+	public void setIntervalSound(boolean enabled) {
+		enforceMainThread();
+		AppHelper.putBoolean2("key_timer_interval_sound_use", enabled, context);
+	}
+
+	public void setCountdownUse(boolean enabled) {
+		enforceMainThread();
+		AppHelper.putBoolean2("key_timer_countdown_use", enabled, context);
+	}
+
+	/**
+	 * Whether an expiring timer vibrates.
+	 */
+	public boolean isTimerVibration() {
+		return getBoolean2("key_timer_vibration", false, context);
+	}
+
+	public void setTimerVibration(boolean enabled) {
+		AppHelper.putBoolean2("key_timer_vibration", enabled, context);
+	}
+
+	/**
+	 * The colour of activated digits and of a setup without a chosen colour.
+	 */
+	public int getAccentColor() {
+		return ContextCompat.getColor(context, R.color.colorAccent);
 	}
 
     public void setAutoStart(boolean start) {

@@ -16,6 +16,6 @@ final class IntervalSoundMapper extends Lambda<Boolean> implements Function1<Boo
   @Override
   public final Boolean invoke(Boolean z) {
     // Ignores its argument and returns the current countdown alert setting.
-    return AppSettings.getInstance().isCountdownAlert();
+    return AppSettings.getInstance().isIntervalSpeakEnabled();
   }
 }

@@ -21,42 +21,42 @@ public final class TimerSettingsViewModel extends ViewModel {
 
 
   private final MutableLiveData<String> timerDurationText =
-      new MutableLiveData<>(AppSettings.getInstance().getTimerDuration());
+      new MutableLiveData<>(AppSettings.getInstance().getStartsInText());
 
   private final LiveData<Integer> timerDurationMinutes =
-      Transformations.a(timerDurationText,
+      Transformations.map(timerDurationText,
           StringToMinutes.instance);
 
 
   private final MutableLiveData<Boolean> startSoundState =
-      new MutableLiveData<Boolean>(AppSettings.getInstance().isStartSound());
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isStartsInSoundEnabled());
 
 
   private final MutableLiveData<Long> countdownMillisState =
-      new MutableLiveData<Long>(AppSettings.getInstance().getCountdownMillis());
+      new MutableLiveData<Long>(AppSettings.getInstance().getSpeakingIntervalMillis());
 
 
   private final LiveData<Integer> countdownSeconds =
-      Transformations.a(countdownMillisState,
+      Transformations.map(countdownMillisState,
           CountdownMillisToSeconds.instance);
 
 
   private final MutableLiveData<Boolean> vibrateOnStartState =
-      new MutableLiveData<Boolean>(AppSettings.getInstance().isVibrateOnStart());
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isTimerVibration());
 
   private final LiveData<Boolean> vibrateOnStart =
-      Transformations.a(vibrateOnStartState,
+      Transformations.map(vibrateOnStartState,
           BooleanPassthrough.instance);
 
 
 
 
   private final MutableLiveData<Boolean> countdownAlertState =
-      new MutableLiveData<>(AppSettings.getInstance().isCountdownAlert());
+      new MutableLiveData<>(AppSettings.getInstance().isIntervalSpeakEnabled());
 
 
   private final MutableLiveData<Boolean> intervalSoundState =
-      new MutableLiveData<>(AppSettings.getInstance().isIntervalSound());
+      new MutableLiveData<>(AppSettings.getInstance().isIntervalSoundEnabled());
 
   private final MutableLiveData<Boolean> intervalSoundEnabled =
       new MutableLiveData<>(AppSettings.getInstance().isIntervalSoundEnabled());
@@ -66,23 +66,23 @@ public final class TimerSettingsViewModel extends ViewModel {
 
 
   private final MutableLiveData<Boolean> startsInSoundState =
-      new MutableLiveData<Boolean>(AppSettings.getInstance().isStartsInSound());
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isStartsInSoundEnabled());
 
   private final LiveData<Boolean> startsInSound =
-      Transformations.a(startsInSoundState,
+      Transformations.map(startsInSoundState,
           BooleanIdentity.instance);
 
 
   private final MutableLiveData<Long> startsInMillisState =
-      new MutableLiveData<Long>(AppSettings.getInstance().getStartsInMillis());
+      new MutableLiveData<Long>(AppSettings.getInstance().getSpeakingThreshold());
 
   private final LiveData<Integer> startsInSeconds =
-      Transformations.a(startsInMillisState,
+      Transformations.map(startsInMillisState,
           StartsInMillisToSeconds.instance);
 
 
   private final MutableLiveData<Boolean> countdownFlash =
-      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownFlash());
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownEnabled());
 
 
   /**
@@ -90,27 +90,27 @@ public final class TimerSettingsViewModel extends ViewModel {
    * itself is ignored.
    */
   private final LiveData<Boolean> countdownSound =
-      Transformations.a(countdownFlash,
+      Transformations.map(countdownFlash,
           IntervalSoundMapper.instance);
 
 
   private final MutableLiveData<Boolean> countdownVibrationState =
-      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownVibration());
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isRepeating());
 
 
 
   private final MutableLiveData<Boolean> countdownSoundState =
-      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownSound());
+      new MutableLiveData<Boolean>(AppSettings.getInstance().isCountdownSoundEnabled());
 
   
   /**
    * Initialised from the countdown millis setting and not reloaded by refresh.
    */
   private final MutableLiveData<Long> intervalMillisState =
-      new MutableLiveData<Long>(AppSettings.getInstance().getCountdownMillis());
+      new MutableLiveData<Long>(AppSettings.getInstance().getSpeakingIntervalMillis());
 
   private final LiveData<Integer> intervalSeconds =
-      Transformations.a(intervalMillisState,
+      Transformations.map(intervalMillisState,
           IntervalMillisToSeconds.instance);
 
   public final LiveData<Boolean> getAlertDismissed() {
@@ -162,25 +162,25 @@ public final class TimerSettingsViewModel extends ViewModel {
    * recompute from their sources.
    */
   public final void refresh() {
-    // The p calls set values on the LiveData objects directly.
-    this.keepScreenOnState.p(AppSettings.getInstance().isKeepScreenOn());
-    this.timerDurationText.p(AppSettings.getInstance().getTimerDuration());
-    this.startSoundState.p(AppSettings.getInstance().isStartSound());
-    this.vibrateOnStartState.p(AppSettings.getInstance().isVibrateOnStart());
-    this.countdownMillisState.p(AppSettings.getInstance().getCountdownMillis());
-    this.countdownAlertState.p(AppSettings.getInstance().isCountdownAlert());
-    this.intervalSoundState.p(AppSettings.getInstance().isIntervalSound());
-    this.intervalSoundEnabled.p(AppSettings.getInstance().isIntervalSoundEnabled());
-    this.startsInSoundState.p(AppSettings.getInstance().isStartsInSound());
-    this.startsInMillisState.p(AppSettings.getInstance().getStartsInMillis());
-    this.countdownFlash.p(AppSettings.getInstance().isCountdownFlash());
-    this.countdownVibrationState.p(AppSettings.getInstance().isCountdownVibration());
-    this.countdownSoundState.p(AppSettings.getInstance().isCountdownSound());
+    // The setValue calls set values on the LiveData objects directly.
+    this.keepScreenOnState.setValue(AppSettings.getInstance().isKeepScreenOn());
+    this.timerDurationText.setValue(AppSettings.getInstance().getStartsInText());
+    this.startSoundState.setValue(AppSettings.getInstance().isStartsInSoundEnabled());
+    this.vibrateOnStartState.setValue(AppSettings.getInstance().isTimerVibration());
+    this.countdownMillisState.setValue(AppSettings.getInstance().getSpeakingIntervalMillis());
+    this.countdownAlertState.setValue(AppSettings.getInstance().isIntervalSpeakEnabled());
+    this.intervalSoundState.setValue(AppSettings.getInstance().isIntervalSoundEnabled());
+    this.intervalSoundEnabled.setValue(AppSettings.getInstance().isIntervalSoundEnabled());
+    this.startsInSoundState.setValue(AppSettings.getInstance().isStartsInSoundEnabled());
+    this.startsInMillisState.setValue(AppSettings.getInstance().getSpeakingThreshold());
+    this.countdownFlash.setValue(AppSettings.getInstance().isCountdownEnabled());
+    this.countdownVibrationState.setValue(AppSettings.getInstance().isRepeating());
+    this.countdownSoundState.setValue(AppSettings.getInstance().isCountdownSoundEnabled());
   }
 
   public final void setStartsInSoundState(boolean z2) {
     AppSettings.getInstance().setStartsInSound(z2);
-    this.startsInSoundState.p(z2);
+    this.startsInSoundState.setValue(z2);
   }
 
   /**
@@ -188,11 +188,11 @@ public final class TimerSettingsViewModel extends ViewModel {
    * the next refresh.
    */
   public final void setCountdownAlertEnabled(boolean z2) {
-    AppSettings.getInstance().setCountdownAlertEnabled(z2);
+    AppSettings.getInstance().setCountdownUse(z2);
   }
 
   public final void setAlertDismissed(boolean z2) {
-    this.alertDismissed.p(z2);
+    this.alertDismissed.setValue(z2);
   }
 
   /**
@@ -200,8 +200,8 @@ public final class TimerSettingsViewModel extends ViewModel {
    * setting is written.
    */
   public final void setVibrateOnStart(boolean z2) {
-    this.vibrateOnStartState.p(z2);
-    AppSettings.getInstance().setVibrateOnStart(z2);
+    this.vibrateOnStartState.setValue(z2);
+    AppSettings.getInstance().setTimerVibration(z2);
 
   }
 
@@ -211,8 +211,8 @@ public final class TimerSettingsViewModel extends ViewModel {
   public final void onCountdownAlertToggled(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     boolean checked = ((CheckBox) view).isChecked();
-    this.countdownAlertState.p(checked);
-    AppSettings.getInstance().setCountdownAlert(checked);
+    this.countdownAlertState.setValue(checked);
+    AppSettings.getInstance().setIntervalSpeak(checked);
   }
 
   public final MutableLiveData<Boolean> getIntervalSoundState() {
@@ -224,7 +224,7 @@ public final class TimerSettingsViewModel extends ViewModel {
    * intervalSoundEnabled itself is not changed here.
    */
   public final void setIntervalSoundEnabled(boolean z2) {
-    this.intervalSoundState.p(Boolean.valueOf(!z2));
+    this.intervalSoundState.setValue(Boolean.valueOf(!z2));
     AppSettings.getInstance().setIntervalSound(!z2);
   }
 
@@ -232,7 +232,7 @@ public final class TimerSettingsViewModel extends ViewModel {
    * Persists the view's selected state under key and publishes whatever updateSetting returns to
    * the matching state.
    */
-  public final void onSettingChanged(View view, String key) {
+  public final void onPreferenceClick(View view, String key) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(key, "key");
     c0Placeholder:
@@ -263,6 +263,6 @@ public final class TimerSettingsViewModel extends ViewModel {
         return;
     }
     // The stored result is published, not the raw isSelected value.
-    stateToUpdate.p(AppSettings.getInstance().updateSetting(key, view.isSelected()));
+    stateToUpdate.setValue(AppSettings.getInstance().updateSetting(key, view.isSelected()));
   }
 }

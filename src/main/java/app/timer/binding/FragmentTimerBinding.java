@@ -45,7 +45,7 @@ public abstract class FragmentTimerBinding extends ViewDataBinding {
   public final RecyclerView timerList;
   public final RelativeLayout relativeContainer;
   public final LinearLayout linearContainer;
-  public final AppCompatImageButton copyButton;
+  public final AppCompatImageButton startSoundButton;
   public final AppCompatImageButton deleteButton;
   public final AppCompatImageButton editButton;
   public final AppCompatCheckBox enableCheckBox;
@@ -109,7 +109,7 @@ public abstract class FragmentTimerBinding extends ViewDataBinding {
       RecyclerView timerList,
       RelativeLayout relativeContainer,
       LinearLayout linearContainer,
-      AppCompatImageButton copyButton,
+      AppCompatImageButton startSoundButton,
       AppCompatImageButton deleteButton,
       AppCompatImageButton editButton,
       AppCompatCheckBox enableCheckBox,
@@ -159,7 +159,7 @@ public abstract class FragmentTimerBinding extends ViewDataBinding {
     this.timerList = timerList;
     this.relativeContainer = relativeContainer;
     this.linearContainer = linearContainer;
-    this.copyButton = copyButton;
+    this.startSoundButton = startSoundButton;
     this.deleteButton = deleteButton;
     this.editButton = editButton;
     this.enableCheckBox = enableCheckBox;

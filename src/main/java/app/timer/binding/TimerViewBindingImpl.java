@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.timer.TimerSettingsViewModel;
 
@@ -216,7 +216,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
             case 4: {
                 TimerSettingsViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSoundCheckBoxClick(callbackArg0);
+                    presenter.onCountdownAlertToggled(callbackArg0);
                 }
                 break;
             }
@@ -225,7 +225,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
                 // The view is checked for null here because its selected state is read; the other
                 // cases pass it on unchecked.
                 if (presenter != null && callbackArg0 != null) {
-                    presenter.onSettingsClick(callbackArg0.isSelected());
+                    presenter.setIntervalSoundEnabled(callbackArg0.isSelected());
                 }
                 break;
             }
@@ -259,21 +259,21 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
             case 3: {
                 TimerSettingsViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onRepeatChanged(callbackArg1);
+                    presenter.setStartsInSoundState(callbackArg1);
                 }
                 break;
             }
             case 7: {
                 TimerSettingsViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onEnableChanged(callbackArg1);
+                    presenter.setVibrateOnStart(callbackArg1);
                 }
                 break;
             }
             case 8: {
                 TimerSettingsViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onCheckBoxChanged(callbackArg1);
+                    presenter.setAlertDismissed(callbackArg1);
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
             case 0 :
                 return onChangeViewModelCountdownSound((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelCounter((c0_2<Boolean>) object, fieldId);
+                return onChangeViewModelCounter((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelStartsIn((LiveData<Boolean>) object, fieldId);
             case 3 :
@@ -298,7 +298,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
             case 6 :
                 return onChangeViewModelIntervalSound((LiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelSoundFlag((c0_2<Boolean>) object, fieldId);
+                return onChangeViewModelSoundFlag((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
                 return onChangeViewModelCountdown((LiveData<Boolean>) object, fieldId);
             case 9 :
@@ -323,7 +323,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelCounter(c0_2<Boolean> ViewModelCounter, int fieldId) {
+    private boolean onChangeViewModelCounter(MutableLiveData<Boolean> ViewModelCounter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -377,7 +377,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelSoundFlag(c0_2<Boolean> ViewModelSoundFlag, int fieldId) {
+    private boolean onChangeViewModelSoundFlag(MutableLiveData<Boolean> ViewModelSoundFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

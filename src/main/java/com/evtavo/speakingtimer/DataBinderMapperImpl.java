@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.timer.binding.ActivityTimerInfoBindingImpl;
+import app.timer.binding.TimerViewBindingImpl;
 
 /**
  * Maps each data-bound layout to its binding class. The layout's root carries the tag
@@ -23,6 +24,12 @@ public class DataBinderMapperImpl {
         return new ActivityTimerInfoBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_timer_info is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.timer_fragment) {
+      if ("layout/timer_fragment_0".equals(tag)) {
+        return new TimerViewBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for timer_fragment is invalid. Received: " + tag);
     }
     return null;
   }

@@ -36,9 +36,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -66,7 +69,7 @@ import app.renledex.RenleDexDialogs;
 import app.util.AdManager;
 import app.util.AppHelper;
 import app.util.AppUtils;
-import util.Logger;
+import app.util.Logger;
 import app.util.SnackbarHelper;
 import app.util.TimeFormatter;
 import app.util.ViewHelper;
@@ -74,8 +77,6 @@ import ui.timer.TimerSettingsViewModel;
 import g5.TimerDialogs;
 import uidata.UiSettings;
 import events.EventTracker;
-
-import e.d_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public final class TimerFragment extends BaseFragment implements
     View currentView;
     private ImageView[] pageIndicators;
     /**
-     * Setup state saved in k1 or read back in S0; l1 restores it into setupFrame and clears it,
+     * Setup state saved in onSaveInstanceState or read back in onCreateView; onStart restores it into setupFrame and clears it,
      * and showTimerView drops it.
      */
     private Serializable setupInput;
@@ -228,7 +229,7 @@ public final class TimerFragment extends BaseFragment implements
 
         try {
             if (screenOn && running) {
-                H().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 releaseWakeLock();
             }
@@ -240,7 +241,7 @@ public final class TimerFragment extends BaseFragment implements
 
     private void releaseWakeLock() {
         try {
-            H().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception ex) {
             AppHelper.logErrorDebug(context, LOG_TAG + "releaseWakeLock: ", ex.getMessage());
         }
@@ -317,7 +318,7 @@ public final class TimerFragment extends BaseFragment implements
 
         if (timer != null) {
 
-            long endTimeNow = System.currentTimeMillis() + timer.getRemainingMillis();
+            long endTimeNow = System.currentTimeMillis() + timer.getRemainingTime();
             long autoSilence = AppSettings.getInstance().getAutoSilenceMillis();
 
             // With auto-silence off, valueText keeps whatever it showed before.
@@ -362,7 +363,7 @@ public final class TimerFragment extends BaseFragment implements
 
         ArrayList<RenleDex> historyArrayList = AppSettings.getInstance().getLapRecords();
 
-        groupAdapter = new RenleDexAdapter(context, N(), historyArrayList);
+        groupAdapter = new RenleDexAdapter(context, getParentFragmentManager(), historyArrayList);
         groupRecycler.setAdapter(groupAdapter);
 
         groupAdapter.setClickListener(new RenleDexAdapter.ItemClickListener() {
@@ -396,21 +397,21 @@ public final class TimerFragment extends BaseFragment implements
      * Opens the font list for choosing the timer digits font.
      */
     private void onFontClick(View view) {
-        fontLauncher.a(FontListActivity.newIntent(O(), AppSettings.getInstance().getTimerDigits()));
+        fontLauncher.launch(FontListActivity.newIntent(requireContext(), AppSettings.getInstance().getTimerDigits()));
     }
 
     /**
      * Created as a field initializer, so it exists before the fragment's views. A result without
      * the extra falls back to font index 1.
      */
-    androidx.activity.result.c_2<Intent> fontLauncher = O1(new d_2(),
-            new b_2<androidx.activity.result.a_2>() {
+    ActivityResultLauncher<Intent> fontLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void a(androidx.activity.result.a_2 result) {
+                public void onActivityResult(ActivityResult result) {
 
-                    if (result.b() == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
 
-                        Intent resultIntent = result.a();
+                        Intent resultIntent = result.getData();
                         int fontIndex = resultIntent.getIntExtra("selected_font_index", 1);
                         AppSettings.getInstance().setTimerDigits(fontIndex);
                         onFontChanged(fontIndex);
@@ -422,13 +423,13 @@ public final class TimerFragment extends BaseFragment implements
                 }
             });
 
-    private void onSettingsResult(androidx.activity.result.a_2 result) {
+    private void onSettingsResult(ActivityResult result) {
 
         onSettingsChanged();
 
     }
 
-    androidx.activity.result.c_2<Intent> settingsLauncher = O1(new d_2(),
+    ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> onSettingsResult(result));
 
     /**
@@ -461,7 +462,7 @@ public final class TimerFragment extends BaseFragment implements
         int[][] states = {{android.R.attr.state_checked}, new int[0]};
         int[] colors = {color, Color.WHITE};
         ColorStateList tintList = new ColorStateList(states, colors);
-        ViewHelper.applyTintList(infoLayout, tintList);
+        ViewHelper.setCheckBoxTint(infoLayout, tintList);
     }
 
     /**
@@ -498,16 +499,16 @@ public final class TimerFragment extends BaseFragment implements
      */
     private void showInterstitialAd() {
 
-        if (AdManager.isFreeAdsUser2(Q1()) == false) {
+        if (AdManager.isFreeAdsUser2(requireActivity()) == false) {
             if (interstitialAd != null) {
-                interstitialAd.e(Q1());
+                interstitialAd.e(requireActivity());
             }
         }
 
     }
 
     /**
-     * Clears setupInput so l1 does not restore old setup state over a running timer.
+     * Clears setupInput so onStart does not restore old setup state over a running timer.
      */
     void showTimerView(int toUpdate) {
         setupInput = null;
@@ -531,7 +532,7 @@ public final class TimerFragment extends BaseFragment implements
         boolean isOnlySpeaking = AppSettings.getInstance().isStartsInSoundEnabled();
 
         ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        String startText = p0(R.string.timer_start);
+        String startText = getString(R.string.timer_start);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -584,12 +585,12 @@ public final class TimerFragment extends BaseFragment implements
                     });
 
                     if (!AppSettings.getInstance().isMuted() && isOnlySpeaking) {
-                        IntervalKlaxon.obtainSpeaker(H()).play(AppSettings.getInstance().getTimerSoundUri(), 0, false);
+                        IntervalKlaxon.obtainSpeaker(requireActivity()).play(AppSettings.getInstance().getTimerSoundUri(), 0, false);
                     }
 
 
                 } else {
-                    H().runOnUiThread(() -> clearCaption());
+                    requireActivity().runOnUiThread(() -> clearCaption());
                 }
 
 
@@ -653,7 +654,7 @@ public final class TimerFragment extends BaseFragment implements
 
             // Read before the state change so the spoken text uses the time left at the moment of
             // the tap.
-            final long timeRemaining = timer.getRemainingMillis();
+            final long timeRemaining = timer.getRemainingTime();
 
 
             switch (timer.getState()) {
@@ -665,7 +666,7 @@ public final class TimerFragment extends BaseFragment implements
 
                     if (timeRemaining > 0) {
                         timerView.announceForAccessibility(
-                                AccessibilityText.build(
+                                AccessibilityText.formatDuration(
                                         context, R.string.timer_accessibility_stopped, timeRemaining, true));
 
                     }
@@ -701,7 +702,7 @@ public final class TimerFragment extends BaseFragment implements
 
                     if (timeRemaining > 0) {
                         timerView.announceForAccessibility(
-                                AccessibilityText.build(
+                                AccessibilityText.formatDuration(
                                         context, R.string.timer_accessibility_started, timeRemaining, true));
                     }
 
@@ -919,15 +920,15 @@ public final class TimerFragment extends BaseFragment implements
     }
 
     @Override
-    public void L0(Context context) {
-        super.L0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         this.context = context;
     }
 
 
     @Override
-    public View S0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.timer_fragment, container, false);
@@ -936,10 +937,10 @@ public final class TimerFragment extends BaseFragment implements
 
         setupGroupList(rootView);
 
-        pagerAdapter = new TimerPagerAdapter(W());
+        pagerAdapter = new TimerPagerAdapter(getChildFragmentManager());
         pager = (ViewPager) rootView.findViewById(R.id.vertical_view_pager);
         pager.setAdapter(pagerAdapter);
-        pager.c(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
         timerView = rootView.findViewById(R.id.timer_view);
         runningTimeView = (TimerTimeDownView) rootView.findViewById(R.id.timer_time_view);
@@ -956,7 +957,7 @@ public final class TimerFragment extends BaseFragment implements
                 (ImageView) rootView.findViewById(R.id.page_indicator3),
         };
 
-        // Both listeners are removed in V0; adding them here without that removal would keep old
+        // Both listeners are removed in onDestroyView; adding them here without that removal would keep old
         // views receiving timer changes.
         AppSettings.getInstance().addChangeListener(pagerAdapter);
         AppSettings.getInstance().addChangeListener(changeListener);
@@ -1029,13 +1030,13 @@ public final class TimerFragment extends BaseFragment implements
 
                 try {
 
-                    com.jaredrummler.android.colorpicker.c_2 colorPickerDialog = com.jaredrummler.android.colorpicker.c_2.N2()
-                            .d(AppSettings.getInstance().getTimerColor())
-                            .a();
+                    com.jaredrummler.android.colorpicker.ColorPickerDialog colorPickerDialog = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder()
+                            .setColor(AppSettings.getInstance().getTimerColor())
+                            .create();
 
-                    colorPickerDialog.S2(new eb.a_2() {
+                    colorPickerDialog.setColorPickerDialogListener(new com.jaredrummler.android.colorpicker.ColorPickerDialogListener() {
                         @Override
-                        public void b(int dialogId, int color) {
+                        public void onColorSelected(int dialogId, int color) {
                             colorButton.setColorFilter(color);
                             AppSettings.getInstance().setTimerColor(color);
                             applyColor(color);
@@ -1045,19 +1046,19 @@ public final class TimerFragment extends BaseFragment implements
 
 
                         @Override
-                        public void a(int dialogId) {
+                        public void onDialogDismissed(int dialogId) {
 
 
                         }
                     });
-                    colorPickerDialog.D2(N(), "timer_color");
+                    colorPickerDialog.show(getParentFragmentManager(), "timer_color");
 
                 } catch (IllegalArgumentException e) {
 
-                    AppUtils.showError(O(), "color error onClick " + e.getLocalizedMessage());
+                    AppUtils.showError(requireContext(), "color error onClick " + e.getLocalizedMessage());
 
                 } catch (Exception e) {
-                    AppUtils.showError(O(), "colorButton error onClick " + e.getLocalizedMessage());
+                    AppUtils.showError(requireContext(), "colorButton error onClick " + e.getLocalizedMessage());
 
                 }
 
@@ -1108,7 +1109,7 @@ public final class TimerFragment extends BaseFragment implements
                 muteButton.setSelected(oppositeMuteState);
 
                 if (oppositeMuteState == true) {
-                    Toast.makeText(O(), R.string.silent_ringtone_title, Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), R.string.silent_ringtone_title, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -1118,15 +1119,15 @@ public final class TimerFragment extends BaseFragment implements
 
 
         // The view model must exist before the binding is given it as presenter.
-        viewModel = new v0_2(this).a( TimerSettingsViewModel.class );
-        binding.setFragment(this);
+        viewModel = new ViewModelProvider(this).get( TimerSettingsViewModel.class );
+        binding.setLifecycleOwner(this);
         binding.bindPresenter(viewModel);
 
         binding.footerText.setOnClickListener(this);
 
         // Nothing is loaded when ad mode is 0 or below; showInterstitialAd then finds no ad.
         if(AdManager.getAdMode() > 0) {
-            loadInterstitialAd(R1(), adRequest);
+            loadInterstitialAd(requireContext(), adRequest);
         }
 
         binding.repeatCheckBox.setChecked(AppSettings.getInstance().isIntervalUseEnabled());
@@ -1138,8 +1139,8 @@ public final class TimerFragment extends BaseFragment implements
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         AppSettings.getInstance().removeChangeListener(pagerAdapter);
         AppSettings.getInstance().removeChangeListener(changeListener);
@@ -1156,10 +1157,10 @@ public final class TimerFragment extends BaseFragment implements
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onResume() {
+        super.onResume();
 
-        Intent i = H().getIntent();
+        Intent i = requireActivity().getIntent();
         CountdownTimer timer = null;
 
         if (i != null) {
@@ -1227,9 +1228,9 @@ public final class TimerFragment extends BaseFragment implements
     }
 
     @Override
-    public void k1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.k1(outState);
+        super.onSaveInstanceState(outState);
 
         if (currentView == setupFrame) {
             setupInput = setupFrame.getState();
@@ -1266,14 +1267,14 @@ public final class TimerFragment extends BaseFragment implements
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStart() {
+        super.onStart();
 
 
         updateIndicators();
 
 
-        final Intent i = H().getIntent();
+        final Intent i = requireActivity().getIntent();
 
         final boolean showSetup;
         int selectTimerId = -1;
@@ -1318,9 +1319,9 @@ public final class TimerFragment extends BaseFragment implements
     }
 
     @Override
-    public void m1() {
+    public void onStop() {
         // Stops redrawing and clears the keep-screen flag, since stopTicking releases it.
-        super.m1();
+        super.onStop();
         stopTicking();
     }
 
@@ -1380,20 +1381,20 @@ public final class TimerFragment extends BaseFragment implements
 
                             labelText.setText(group.getName());
 
-                            dialog.q2();
+                            dialog.dismiss();
                         }
 
                     }
                 };
 
-                dialog.D2(N(), "bottom_list");
+                dialog.show(getParentFragmentManager(), "bottom_list");
 
                 break;
             // Sets the window flag at once and stores the inverse of the old setting.
             case R.id.timer_keep_screen_ib:
 
                 final boolean screenOn = AppSettings.getInstance().isKeepScreenOn();
-                final Window window = H().getWindow();
+                final Window window = requireActivity().getWindow();
                 if (!screenOn) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     keepScreenButton.setImageResource(R.drawable.ic_visibility_white_24dp);
@@ -1410,7 +1411,7 @@ public final class TimerFragment extends BaseFragment implements
                 break;
             case R.id.timer_deleteall_ib:
 
-                new androidx.appcompat.app.c_2.a_2(context).n(android.R.string.ok,
+                new androidx.appcompat.app.AlertDialog.Builder(context).setPositiveButton(android.R.string.ok,
                                 new DialogInterface.OnClickListener() {
 
                                     @Override
@@ -1423,20 +1424,21 @@ public final class TimerFragment extends BaseFragment implements
 
 
                                     }
-                                }).j(android.R.string.cancel, null).g(R
-                                .string.timer_delete_all).r(R.string.timer_delete)
-                        .e(R.drawable.ic_delete_sweep_white_24dp).a().show();
+                                }).setNegativeButton(android.R.string.cancel, null).setMessage(R
+                                .string.timer_delete_all).setTitle(R.string.timer_delete)
+                        .setIcon(R.drawable.ic_delete_sweep_white_24dp).create().show();
 
                 break;
 
 
             case R.id.timer_list_ib:
 
-                RenleDexDialogs.showEditDialog(context, N(), null, new RenleDexDialogs.SubmitListener() {
+                RenleDexDialogs.showEditDialog(context, getParentFragmentManager(), null, new RenleDexDialogs.SubmitListener() {
                     @Override
                     public void onSubmit(RenleDex renleDex) {
 
                         groupAdapter.addGroup(renleDex);
+                        AppSettings.getInstance().setTimerList(groupAdapter.getGroups());
 
 
                         // After saving a group the screen switches to setup, filled from the new
@@ -1582,9 +1584,9 @@ public final class TimerFragment extends BaseFragment implements
             case R.id.timer_settings_ib:
 
 
-                final Intent settingsIntent = new Intent( O(), TimerSettingsActivity.class);
+                final Intent settingsIntent = new Intent( requireContext(), TimerSettingsActivity.class);
 
-                settingsLauncher.a(settingsIntent);
+                settingsLauncher.launch(settingsIntent);
 
                 break;
             case R.id.noti_interval_tv:
@@ -1594,7 +1596,7 @@ public final class TimerFragment extends BaseFragment implements
                 TimerDialogs.showTimePickerDialog(context, 1,AppSettings.getInstance().getSpeakingIntervalMillis(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        binding.timeText.setText(which + p0(R.string.seconds_label));
+                        binding.timeText.setText(which + getString(R.string.seconds_label));
 
 
                         long timeMillis = which * 1000L;
@@ -1634,7 +1636,7 @@ public final class TimerFragment extends BaseFragment implements
                         String clickedValue = values[menuItemIndex];
                         int clickedStringValue = Integer.parseInt(clickedValue);
 
-                        binding.footerText.setText(clickedStringValue + p0(R.string.seconds_label));
+                        binding.footerText.setText(clickedStringValue + getString(R.string.seconds_label));
 
                         AppSettings.getInstance().setStartsIn(clickedStringValue);
 
@@ -1669,7 +1671,7 @@ public final class TimerFragment extends BaseFragment implements
                         String clickedValue = values[menuItemIndex];
                         int clickedStringValue = Integer.parseInt(clickedValue);
 
-                        binding.labelText.setText(clickedStringValue + p0(R.string.seconds_label));
+                        binding.labelText.setText(clickedStringValue + getString(R.string.seconds_label));
 
                         AppSettings.getInstance().setCountdownStart(clickedStringValue);
 
@@ -1722,12 +1724,12 @@ public final class TimerFragment extends BaseFragment implements
 
             }
 
-            dismissButton.announceForAccessibility(H().getString(R.string.timer_deleted));
+            dismissButton.announceForAccessibility(requireActivity().getString(R.string.timer_deleted));
 
         } else if (currentView == setupFrame) {
             setupFrame.reset();
             swapView(timerView, null /* timer */, false);
-            dismissButton.announceForAccessibility(H().getString(R.string.timer_canceled));
+            dismissButton.announceForAccessibility(requireActivity().getString(R.string.timer_canceled));
         }
     }
 
@@ -1778,17 +1780,17 @@ public final class TimerFragment extends BaseFragment implements
     /**
      * Updates indicators and ticking when the pager scrolls or changes page.
      */
-    private class PageChangeListener extends ViewPager.n_2 {
+    private class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 startTicking();
             }
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
 
             updateIndicators();
             requestUpdate(9);
@@ -1840,7 +1842,7 @@ public final class TimerFragment extends BaseFragment implements
             final int index = AppSettings.getInstance().getFinishedTimers().indexOf(newTimer);
             // A timer that has just started running, on another page, is scrolled into view.
             if (!oldTimer.isRunning() && newTimer.isRunning() && index != pager.getCurrentItem()) {
-                pager.N(index, true);
+                pager.setCurrentItem(index, true);
             } else if (currentView == timerView && index == pager.getCurrentItem()) {
                 // Only update the play button if the state has changed.
                 if (oldTimer.getState() != newTimer.getState()) {

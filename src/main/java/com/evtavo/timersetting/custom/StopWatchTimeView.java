@@ -19,7 +19,7 @@ import h5.DigitViewPair;
 
 import app.util.ViewHelper;
 
-import q4.AppSettings;
+import app.timer.AppSettings;
 
 /**
  * Widget to display the hmmss format time.
@@ -88,7 +88,7 @@ public class StopWatchTimeView extends LinearLayout {
         secDigits = new DigitViewPair(secText, secFromText);
 
         int colorActivated = ThemeUtils.getAttrColor(context, R.attr.colorAccent);
-        int colorNormal = AppSettings.getInstance().getTextColor();
+        int colorNormal = AppSettings.getInstance().getStopwatchColor();
         // Normal colour applies only when the view is neither activated nor pressed; the wildcard
         // catches every other state and shows the accent colour. Order matters because the first
         // matching state set wins.

@@ -41,7 +41,7 @@ import app.util.Logger;
 import app.util.ViewHelper;
 
 import app.timer.AppSettings;
-import q4.TimerModel;
+import app.timer.CountdownTimer;
 
 /**
  * Widget to display hhmmss format time.
@@ -72,7 +72,7 @@ public class TimerTimeDownView  extends LinearLayout {
      * replaced by setTimerData.
      */
     private static RenleDex cachedTimerData = null;
-    private TimerModel.TimerStatus lastState;
+    private CountdownTimer.State lastState;
     private Context context;
     private ViewGroup timeViewLayout;
     private ViewGroup digitsLayout;
@@ -214,7 +214,7 @@ public class TimerTimeDownView  extends LinearLayout {
         }
     };
 
-    private TimerModel getTimer() {
+    private CountdownTimer getTimer() {
         return AppSettings.getInstance().getTimer(1);
     }
 
@@ -373,7 +373,7 @@ public class TimerTimeDownView  extends LinearLayout {
      *
      * @param timer the timer model who's state to represent
      */
-    public void updateFromTimer(final TimerModel timer) {
+    public void updateFromTimer(final CountdownTimer timer) {
         if (timer == null) {
             return;
         }
@@ -416,8 +416,8 @@ public class TimerTimeDownView  extends LinearLayout {
         if ( !timer.isReset() ) {
             passedLayout.setVisibility(View.VISIBLE);
             // Elapsed time is shown one second behind, never below zero.
-            passedDigits.setTime(  timer.getElapsedTime() >= 1000 ? timer.getElapsedTime()-1000:0);
-            lengthDigits.setTime( timer.getLength());
+            passedDigits.setTimeMillis(  timer.getElapsedTime() >= 1000 ? timer.getElapsedTime()-1000:0);
+            lengthDigits.setTimeMillis( timer.getLength());
         }
 
         final int second = (int) (hms / SECOND_IN_MILLIS);
@@ -441,8 +441,8 @@ public class TimerTimeDownView  extends LinearLayout {
 
         // Accessibility and activation settings are applied only on status change, not on every
         // tick.
-        if (timer.getStatus() != lastState) {
-            lastState = timer.getStatus();
+        if (timer.getState() != lastState) {
+            lastState = timer.getState();
             final Context context = getContext();
             // state changed
             switch (lastState) {
@@ -513,7 +513,7 @@ public class TimerTimeDownView  extends LinearLayout {
 
         labelText = (TextView) findViewById(R.id.label_tv);
 
-        typeface = FontManager.getInstance().getTypeface(AppSettings.getInstance().getFontType());
+        typeface = FontManager.getInstance().getTypeface(AppSettings.getInstance().getTimerDigits());
         timeViewLayout = findViewById(R.id.time_view_layout);
         digitsLayout = findViewById(R.id.time_digits_layout);
 
@@ -580,7 +580,7 @@ public class TimerTimeDownView  extends LinearLayout {
     private final class TimerTouchListener implements OnTouchListener {
         @Override
         public boolean onTouch(final View view, final MotionEvent event) {
-            final TimerModel timer = getTimer();
+            final CountdownTimer timer = getTimer();
             if (timer != null) {
                 final int action = event.getAction();
                 switch (action) {
@@ -590,7 +590,7 @@ public class TimerTimeDownView  extends LinearLayout {
                     // pauses when running. Returning false lets click handling proceed.
                     case MotionEvent.ACTION_UP:
                         if (timer.isPaused() || timer.isStopped()) {
-                            AppSettings.getInstance().startTimer(timer);
+                            AppSettings.getInstance().startTimerNow(timer);
                         } else if (timer.isRunning()) {
                             AppSettings.getInstance().pauseTimer(timer);
                         }

@@ -19,7 +19,7 @@ import com.evtavo.speakingtimer.TimeDisplay;
 
 import h5.DigitViewPair;
 
-import settings.AppSettings;
+import app.timer.AppSettings;
 
 public class TimerTimeView extends LinearLayout {
 
@@ -119,7 +119,7 @@ public class TimerTimeView extends LinearLayout {
                 colorAccentColor
         });
 
-        typeface = FontManager.getInstance().getTypeface(AppSettings.getInstance().getFont());
+        typeface = FontManager.getInstance().getTypeface(AppSettings.getInstance().getTimerDigits());
         ViewGroup viewGroup = findViewById(R.id.time_view_layout);
         // Colour and typeface are applied to every text inside time_view_layout, not just the
         // digit fields.
