@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 
 import com.evtavo.speakingtimer.R;
-import com.evtavo.speakingtimer.Utils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +112,7 @@ public class TimerDialogs {
         secondsPicker.setWrapSelectorWheel(true);
         // When picker input is off, descendant focus is blocked so values change only by scrolling
         // the wheels.
-        if (!Utils.isPickerInputEnabled()) {
+        if (!app.timer.AppSettings.isLegacyPicker()) {
             ViewHelper.blockDescendantFocus(hoursPicker);
             ViewHelper.blockDescendantFocus(minutesPicker);
             ViewHelper.blockDescendantFocus(secondsPicker);

@@ -89,7 +89,7 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
                 if ("key_timer_vibration".equals(preference.getKey())) {
                     AppSettings.getInstance().setTimerVibration(switchPref.isChecked());
                 } else if ("key_timer_countdown_vibration".equals(preference.getKey())) {
-                    AppSettings.getInstance().setCountdownVibration(switchPref.isChecked());
+                    AppSettings.getInstance().setRepeat(switchPref.isChecked());
                 }
                 if ("key_timer_countdown_use".equals(preference.getKey())) {
                     AppSettings.getInstance().setCountdownUse(switchPref.isChecked());
@@ -168,6 +168,9 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
         try {
             speakingIntervalPref.setOnPreferenceChangeListener(this);
             intervalVibrationPref.setOnPreferenceChangeListener(this);
+            vibrationPref.setOnPreferenceChangeListener(this);
+            countdownUsePref.setOnPreferenceChangeListener(this);
+            countdownVibrationPref.setOnPreferenceChangeListener(this);
             bellPref.setOnPreferenceClickListener(this);
             bellPref.setSummary(AppSettings.getInstance().getTimerBellTitle());
 
@@ -178,6 +181,7 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
             setListSummary((ListPreference) findPreference("key_timer_bell_fade_in"));
             setListSummary((ListPreference) findPreference("key_timer_countdown_start"));
             setListSummary((ListPreference) findPreference("key_timer_countdown_interval"));
+            setListSummary((ListPreference) findPreference("key_timer_interval_sound_index"));
         } catch (NullPointerException e) {
             AppHelper.logErrorDebug(mContext, "refreshPreference()", e.getLocalizedMessage());
         }
@@ -300,7 +304,7 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger.logInfo("[TimerSettingsFragment] onCreate() getView() : " + r());
+        Logger.logInfo("[TimerSettingsFragment] onCreate() getView() : " + getView());
     }
 
     @Override

@@ -1021,6 +1021,24 @@ public final class AppSettings {
 		return getBoolean2("key_timer_starts_in_sound_use", true, context);
 	}
 
+    /**
+     * The bell's title as the settings screen shows it; silent when none is set.
+     */
+    public String getTimerBellTitle() {
+        enforceMainThread();
+        return ringtones.getRingtoneName(ringtones.getRingtone());
+    }
+
+    public void setTimerVibration(boolean enabled) {
+        enforceMainThread();
+        AppHelper.putBoolean2("key_timer_vibration", enabled, context);
+    }
+
+    public void setCountdownUse(boolean enabled) {
+        enforceMainThread();
+        AppHelper.putBoolean2("key_timer_countdown_use", enabled, context);
+    }
+
     public void setAutoStart(boolean start) {
         enforceMainThread();
         repository.setAutoStart(start);
