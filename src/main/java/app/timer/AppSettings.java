@@ -1056,6 +1056,14 @@ public final class AppSettings {
 		return ContextCompat.getColor(context, R.color.colorAccent);
 	}
 
+    /**
+     * The bell's title as the settings screen shows it; silent when none is set.
+     */
+    public String getTimerBellTitle() {
+        enforceMainThread();
+        return ringtones.getRingtoneName(ringtones.getRingtone());
+    }
+
     public void setAutoStart(boolean start) {
         enforceMainThread();
         repository.setAutoStart(start);

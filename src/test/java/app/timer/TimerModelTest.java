@@ -99,7 +99,8 @@ public class TimerModelTest {
     @Test
     public void longTimerStartsTimerServiceWhichSpeaksTheInterval() throws Exception {
         settings.setSpeakingInterval(5000);
-        CountdownTimer timer = settings.createTimer(65000, "", 0, false);
+        // 400 ms past a whole interval, so the first tick, however late it comes, is one to speak.
+        CountdownTimer timer = settings.createTimer(65400, "", 0, false);
         settings.startTimerNow(timer);
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
