@@ -96,7 +96,7 @@ public class HistoryActivity extends AppCompatActivity {
                         }
                         // Saving null under history_key is how the stored history is wiped.
                         HistoryAdapter.saveItems(getApplicationContext(),"history_key",null);
-                        adapter.refresh();
+                        adapter.setItemsNewestFirst(history);
                     }
                     AppHelper.showToast(getApplicationContext(), R.string.deleted, true);
                 }
@@ -180,7 +180,7 @@ public class HistoryActivity extends AppCompatActivity {
                                 // Passing null removes the persisted list, the same way as the
                                 // out-of-memory delete path.
                                 HistoryAdapter.saveItems(getApplicationContext(),"history_key",null);
-                                adapter.refresh();
+                                adapter.setItemsNewestFirst(history);
                             }
                             AppHelper.showToast(getApplicationContext(), R.string.deleted, true);
                         }
