@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtavo.feature.inapp.MainActivity;
+import com.evtavo.history.HistoryActivity;
 import com.evtavo.speakingtimer.timer.TimerFragment;
 
 import java.util.ArrayList;
@@ -166,6 +167,10 @@ public class DeskClock extends AppCompatActivity implements FabContainer {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_history) {
+            startActivity(HistoryActivity.createIntent(this));
+            return true;
+        }
         if (item.getItemId() == R.id.action_remove_ads) {
             startActivity(new Intent(this, MainActivity.class));
             return true;
