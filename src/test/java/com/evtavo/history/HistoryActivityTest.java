@@ -3,6 +3,7 @@ package com.evtavo.history;
 import static app.timer.TimerTestSupport.deliverServices;
 import static app.timer.TimerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,7 +137,9 @@ public class HistoryActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Timer paused", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        assertTrue(message, message.startsWith("Start time: " + items.get(1).startTime + "\nEnd time: "));
+        assertTrue(message, message.startsWith("Start time: " + items.get(1).startTime + "\nEnd time: "
+                + items.get(1).endTime + "\n"));
+        assertFalse(items.get(1).endTime.equals(items.get(1).startTime));
         assertTrue(message, message.endsWith("\nLabel: tea\nSpeaking text: none"));
         assertNotNull(((ImageView) dialog.findViewById(android.R.id.icon)).getDrawable());
     }

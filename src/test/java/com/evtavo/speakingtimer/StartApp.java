@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -20,12 +21,13 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): starts the activity named by -Dactivity (DeskClock when none), lets
- * the main looper run, prints the texts on screen and saves the window as target/NAME.png. Left out
- * of the normal test run.
+ * The start command (README): starts the activity named by -Dactivity (DeskClock when none) on a
+ * phone-sized screen, lets the main looper run, prints the texts on screen and saves the window as
+ * target/NAME.png. Left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import a5.FontManager;
 
+import app.timer.AppSettings;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -62,12 +64,13 @@ public class TimeViewsTest {
   @Test
   public void timerViewTakesSettingsFontCyanAndGivenColour() {
     Activity activity = activity();
+    AppSettings.getInstance().setTimerDigits(6);
     TimerTimeView view = new TimerTimeView(activity, null);
     LayoutInflater.from(activity).inflate(R.layout.z_timer_time_view, view);
     view.onFinishInflate();
     TextView sec = view.findViewById(R.id.timer_sec_text);
     assertEquals(activity.getColor(R.color.color_cyan), sec.getCurrentTextColor());
-    assertSame(FontManager.getInstance().getCurrentTypeface(), sec.getTypeface());
+    assertSame(FontManager.getInstance().getTypeface(6), sec.getTypeface());
     view.setTimesTextColor(Color.GREEN);
     sec.setPressed(true);
     assertEquals(Color.GREEN, sec.getCurrentTextColor());
