@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -125,11 +126,16 @@ public class TimerScreenTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        View second = fragment.setupFrame.findViewById(R.id.timer_sec_text);
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 60, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 20, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 20, 0));
+        assertEquals("00001", digits(fragment.setupFrame));
         click(R.id.timer_plus_10s_button);
         click(R.id.timer_plus_30s_button);
         click(R.id.timer_plus_1_button);
         click(R.id.timer_plus_2_button);
-        assertEquals("00640", digits(fragment.setupFrame));
+        assertEquals("00641", digits(fragment.setupFrame));
         assertEquals(R.drawable.ic_fab_start, fabIcon());
 
         fab().performClick();
@@ -138,7 +144,7 @@ public class TimerScreenTest {
         CountdownTimer timer = settings.getTimers().get(0);
         assertTrue(timer.isRunning());
         long seconds = (timer.getRemainingTime() + 999) / 1000;
-        assertTrue(seconds < 400);
+        assertTrue(seconds < 401);
         assertTrue(((TextView) view(R.id.tv_end_time)).getText().toString().startsWith("Expires at "));
         assertTrue(((TextView) view(R.id.tv_start_time)).getText().toString().startsWith("Silenced at: "));
         assertEquals(R.drawable.ic_play_pause, fabIcon());
@@ -146,7 +152,7 @@ public class TimerScreenTest {
 
         click(R.id.timer_plus_30s_button);
         click(R.id.timer_plus_1_button);
-        assertEquals(400000 + 90000, settings.getTimers().get(0).getLength());
+        assertEquals(401000 + 90000, settings.getTimers().get(0).getLength());
 
         fab().performClick();
         idle(1000);
@@ -158,7 +164,7 @@ public class TimerScreenTest {
 
         click(R.id.timer_reset_ib);
         assertTrue(settings.getTimers().get(0).isReset());
-        assertEquals(400000, settings.getTimers().get(0).getRemainingTime());
+        assertEquals(401000, settings.getTimers().get(0).getRemainingTime());
         click(R.id.timer_reset_ib);
         assertFalse(settings.hasTimers());
         assertEquals(View.VISIBLE, fragment.setupFrame.getVisibility());
@@ -335,5 +341,15 @@ public class TimerScreenTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
         idle(0);
         assertEquals("5 s", ((TextView) view(R.id.tv_starts_in)).getText().toString());
+    }
+
+    @Test
+    public void menuLeadsToHistoryAndRemoveAds() {
+        shadowOf(activity).clickMenuItem(R.id.action_history);
+        assertEquals("com.evtavo.history.HistoryActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.action_remove_ads);
+        assertEquals("com.evtavo.feature.inapp.MainActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
