@@ -33,10 +33,6 @@ public final class StopwatchRun {
         return state == State.RUNNING;
     }
 
-    public boolean isReset() {
-        return state == State.RESET;
-    }
-
     /**
      * The time counted up to the given elapsedRealtime.
      */

@@ -41,12 +41,12 @@ final class StopwatchStore {
     }
 
     /**
-     * Ends the current lap at the stopwatch's total time; the first lap is number 1.
+     * Ends the current lap at the stopwatch's total time.
      */
     Lap addLap() {
         long total = run.getTotalTime();
         long previous = laps.isEmpty() ? 0 : laps.get(laps.size() - 1).getTotalTime();
-        Lap lap = new Lap(laps.size() + 1, total - previous, total);
+        Lap lap = new Lap(total - previous, total);
         laps.add(lap);
         return lap;
     }
