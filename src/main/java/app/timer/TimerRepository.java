@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.timer.TimerService;
 
 import java.util.ArrayList;
@@ -320,7 +319,7 @@ final class TimerRepository {
     }
 
     long getStopwatchInterval() {
-        return prefs.getLong("key_stopwatch_notification_interval", 20000L);
+        return AppSettings.getInstance().getStopwatchNotifyInterval();
     }
 
     /**
@@ -376,7 +375,7 @@ final class TimerRepository {
      * What is said when a timer runs out.
      */
     String getSpeakText() {
-        return prefs.getString("key_timer_expired_speaking_text", context.getString(R.string.timer_times_up));
+        return AppSettings.getInstance().getTimesUpText();
     }
 
     /**
