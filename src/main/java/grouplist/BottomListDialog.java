@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.evtavo.speakingtimer.R;
+
 import app.renledex.RenleDex;
 import app.renledex.RenleDexAdapter;
 import app.timer.AppSettings;
 
 /**
- * A bottom sheet listing the timer groups; a tap hands the group to the select listener.
+ * A bottom sheet listing the timer groups, in the screen's dark look; a tap hands the group to
+ * the select listener.
  */
 public class BottomListDialog extends BottomSheetDialogFragment {
 
@@ -26,8 +29,14 @@ public class BottomListDialog extends BottomSheetDialogFragment {
     public SelectListener selectListener;
 
     @Override
+    public int getTheme() {
+        return R.style.CustomBottomSheetDialogTheme;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(requireContext());
+        list.setBackgroundResource(R.color.colorPrimary);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         RenleDexAdapter adapter = new RenleDexAdapter(requireContext(), getParentFragmentManager(),
                 AppSettings.getInstance().getLapRecords());

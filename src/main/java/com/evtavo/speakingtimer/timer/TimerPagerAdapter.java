@@ -1,9 +1,7 @@
 package com.evtavo.speakingtimer.timer;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
@@ -16,8 +14,9 @@ import app.timer.ChangeListener;
 import app.timer.CountdownTimer;
 
 /**
- * One page per timer, in the order of {@link AppSettings#getFinishedTimers()}; each page shows its
- * timer's label. The pages follow the timers as they are added, changed and removed.
+ * One page per timer, in the order of {@link AppSettings#getFinishedTimers()}; the pages are empty,
+ * as the timer view above them shows the current timer. They follow the timers as they are added,
+ * changed and removed.
  */
 class TimerPagerAdapter extends PagerAdapter implements ChangeListener {
 
@@ -39,9 +38,7 @@ class TimerPagerAdapter extends PagerAdapter implements ChangeListener {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        TextView page = new TextView(container.getContext());
-        page.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        page.setText(getTimerAt(position).getLabel());
+        View page = new View(container.getContext());
         container.addView(page);
         return page;
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 
 import app.quitdialog.QuitConfirmDialog;
 import app.renledex.RenleDex;
+import grouplist.BottomListDialog;
 import app.timer.AppSettings;
 import app.timer.CountdownTimer;
 
@@ -246,6 +248,34 @@ public class TimerScreenTest {
         idle(0);
         settings.resetCache();
         assertEquals(0, settings.getLapRecords().size());
+    }
+
+    private void pickFromGroupsSheet(int button, int row) {
+        click(button);
+        BottomListDialog sheet = (BottomListDialog) activity.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        RecyclerView list = (RecyclerView) sheet.getView();
+        assertEquals(activity.getColor(R.color.colorPrimary), ((ColorDrawable) list.getBackground()).getColor());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle(0);
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void groupsSheetFillsTheSetupOrReplacesTheRunningTimer() {
+        pickFromGroupsSheet(R.id.timer_plus_list_button, 1);
+        assertEquals("00300", digits(fragment.setupFrame));
+        assertEquals("Tea", ((TextView) view(R.id.label_tv)).getText().toString());
+
+        fab().performClick();
+        idle(1000);
+        assertEquals(View.VISIBLE, fragment.timerView.getVisibility());
+        assertFalse(((android.view.ViewGroup) view(R.id.vertical_view_pager)).getChildAt(0) instanceof TextView);
+        pickFromGroupsSheet(R.id.list_menu_ib, 2);
+        assertFalse(settings.hasTimers());
+        assertEquals(View.VISIBLE, fragment.setupFrame.getVisibility());
+        assertEquals("00700", digits(fragment.setupFrame));
     }
 
     @Test
