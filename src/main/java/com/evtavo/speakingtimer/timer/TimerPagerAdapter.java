@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
-import java.util.Objects;
 
 import app.timer.AppSettings;
 import app.timer.ChangeListener;
@@ -15,8 +14,8 @@ import app.timer.CountdownTimer;
 
 /**
  * One page per timer, in the order of {@link AppSettings#getFinishedTimers()}; the pages are empty,
- * as the timer view above them shows the current timer. They follow the timers as they are added,
- * changed and removed.
+ * as the timer view above them shows the current timer. They follow the timers as they are added
+ * and removed.
  */
 class TimerPagerAdapter extends PagerAdapter implements ChangeListener {
 
@@ -54,7 +53,7 @@ class TimerPagerAdapter extends PagerAdapter implements ChangeListener {
     }
 
     /**
-     * Pages are made again on every change, so each shows the timer now at its place.
+     * Pages are made again on every change, so they match the timers now held.
      */
     @Override
     public int getItemPosition(Object object) {
@@ -68,9 +67,6 @@ class TimerPagerAdapter extends PagerAdapter implements ChangeListener {
 
     @Override
     public void onTimerChanged(CountdownTimer oldTimer, CountdownTimer newTimer) {
-        if (!Objects.equals(oldTimer.getLabel(), newTimer.getLabel())) {
-            notifyDataSetChanged();
-        }
     }
 
     @Override

@@ -49,9 +49,9 @@ import java.util.ArrayList;
 
 import app.quitdialog.QuitConfirmDialog;
 import app.renledex.RenleDex;
-import grouplist.BottomListDialog;
 import app.timer.AppSettings;
 import app.timer.CountdownTimer;
+import grouplist.BottomListDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerScreenTest {
