@@ -157,7 +157,7 @@ public class TimerDialogs {
                 // Returning before dismiss keeps the dialog open when the total is below minValue,
                 // so the user can correct it.
                 if (totalSeconds < minValue) {
-                    Toast.makeText(context, context.getString(R.string.interval_min_value_warn_, new Object[]{ 1 }), 0).show();
+                    Toast.makeText(context, context.getString(R.string.interval_min_value_warn_, new Object[]{ minValue }), 0).show();
                     return;
                 }
 

@@ -431,9 +431,12 @@ public final class AppSettings {
         return repository.isPersisted();
     }
 
+    /**
+     * True when no timer runs or rings.
+     */
     public boolean isPaused() {
         enforceMainThread();
-        return appState.isForeground();
+        return !repository.isActive();
     }
 
     public void pauseTimer(CountdownTimer timer) {
@@ -470,7 +473,7 @@ public final class AppSettings {
         repository.dismissTimer(index);
 
         // save to history
-        new HistoryWriteTask(context, "Timer dismissed", getTimer(1)).execute();
+        new HistoryWriteTask(context, "Timer dismissed", getTimer(index)).execute();
     }
 
     public CountdownTimer getTimer(int index) {

@@ -7,6 +7,8 @@ import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -35,8 +37,7 @@ public class StopwatchAlerts {
     }
 
     /**
-     * Set only by the initTts callback. The fallback path in SpeakTask never sets it, so that path
-     * creates a new engine on every call until initTts has run.
+     * Set once an engine has initialised, by the initTts callback or by the one SpeakTask creates.
      */
     static boolean ttsReady = false;
     static TextToSpeech tts;
@@ -91,6 +92,7 @@ public class StopwatchAlerts {
                 tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
+                        ttsReady = true;
                         if (tts != null) {
                             speakWithTts(context, tts, text);
                         }
@@ -131,9 +133,11 @@ public class StopwatchAlerts {
                         // check current volume
                         volume = getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);
                         // The warning toast is shown after focus has already been requested, so
-                        // focus is taken even when the volume is muted.
+                        // focus is taken even when the volume is muted. onStart runs on the
+                        // engine's thread, so the toast is made on the main thread.
                         if (volume <= 0) {
-                            Toast.makeText(context, R.string.no_media_volume, Toast.LENGTH_SHORT).show();
+                            new Handler(Looper.getMainLooper()).post(() ->
+                                    Toast.makeText(context, R.string.no_media_volume, Toast.LENGTH_SHORT).show());
                         }
 
                     }
@@ -208,10 +212,8 @@ public class StopwatchAlerts {
             if (AppUtils.isAvailable()) {
                 vibrateWithAttributes(vibrator);
             } else {
-                // ADJUST_SAME is passed as the repeat index. Its value is 0, so the pattern
-                // repeats from the start until it is cancelled. The attribute path below plays it
-                // once with -1.
-                vibrator.vibrate(VIBRATE_PATTERN, AudioManager.ADJUST_SAME);
+                // A repeat index of -1 plays the pattern once, as the attribute path below does.
+                vibrator.vibrate(VIBRATE_PATTERN, -1);
             }
         } catch (Exception e) {
             AppHelper.logErrorDebug(context, "TimerItem>>>vibNow ", e.getMessage());

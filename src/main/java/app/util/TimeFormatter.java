@@ -28,7 +28,7 @@ public class TimeFormatter {
         return new SimpleDateFormat("HH:mm:ss").format(new Date(when));
     }
 
-    // Format value with leading zeroes; zero hours and minutes are left out
+    // Format value with leading zeroes; zero hours are left out, and zero minutes when no hours show
     public static String formatDuration(long milliseconds) {
         // Each unit is subtracted before the next is computed, so minutes and seconds stay below
         // 60. For example, 3725000 ms is 1 h, 2 min, 5 s, giving "01:02:05". Hours can go past 99
@@ -49,9 +49,9 @@ public class TimeFormatter {
             hoursString += ":";
         }
 
-        // Minutes are dropped whenever they are zero, even if hours are shown. For example,
-        // 3605000 ms gives "01:05", which reads like 1 minute 5 seconds.
-        if ("00".equals(minuteString)) {
+        // Zero minutes are dropped only without hours. For example, 3605000 ms gives "01:00:05"
+        // and 5000 ms gives "05".
+        if ("00".equals(minuteString) && hoursString.isEmpty()) {
             minuteString = "";
         } else {
             minuteString += ":";

@@ -7,6 +7,8 @@ import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -77,14 +79,15 @@ public class TimerAlerts {
         protected Void doInBackground(Void... params) {
             final Context context = DeskClockApplication.getAppContext();
 
-            // ttsReady is set only by the initTtsAndSpeak callback. Before that, each call
-            // replaces the shared engine with a new one.
+            // ttsReady is set once an engine has initialised; until then each call replaces the
+            // shared engine with a new one.
             if (tts != null && ttsReady) {
                 speakWithTts(context, tts, text);
             } else {
                 tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
+                        ttsReady = true;
                         if (tts != null) {
                             speakWithTts(context, tts, text);
                         }
@@ -124,7 +127,10 @@ public class TimerAlerts {
                                     // Request transient focus, letting others duck.
                                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
                         } else {
-                            Toast.makeText(context, R.string.no_media_volume, Toast.LENGTH_SHORT).show();
+                            // onStart runs on the engine's thread, so the toast is made on the
+                            // main thread.
+                            new Handler(Looper.getMainLooper()).post(() ->
+                                    Toast.makeText(context, R.string.no_media_volume, Toast.LENGTH_SHORT).show());
                         }
                     }
                 }
@@ -155,10 +161,9 @@ public class TimerAlerts {
                     AudioManager.STREAM_MUSIC);
             params.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, 1f);
 
-            // No utterance id is passed, so the utterance_id parameter and the params bundle are
-            // not used by this call.
+            // The utterance id lets the engine report progress to the listener above.
             mTts.speak(text, TextToSpeech.QUEUE_FLUSH,
-                    null, null);
+                    params, utterance_id);
         } catch (Exception e) {
             AppHelper.logErrorDebug(context, "TimerItem>>>speakText ", e.getMessage());
         }
@@ -196,9 +201,8 @@ public class TimerAlerts {
             if (AppUtils.isAvailable()) {
                 vibrateWithAttributes(vibrator);
             } else {
-                // A repeat index of 0 loops the pattern until it is cancelled, while the attribute
-                // path plays it once.
-                vibrator.vibrate(VIBRATE_PATTERN, AudioManager.ADJUST_SAME);
+                // A repeat index of -1 plays the pattern once, as the attribute path does.
+                vibrator.vibrate(VIBRATE_PATTERN, -1);
             }
         } catch (Exception e) {
             AppHelper.logErrorDebug(context, "TimerItem>>>vibNow ", e.getMessage());

@@ -86,9 +86,9 @@ public final class AppTheme {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(122699867, $dirty, -1, "com.evtavo.feature.inapp.ui.theme.BasicsCodelabTheme (Theme.kt:52)");
             }
-            // A true z applies lightScheme, otherwise darkScheme. $dirty << 6 moves content's bits
+            // A true z applies darkScheme, otherwise lightScheme. $dirty << 6 moves content's bits
             // to 1024–3072 (32 becomes 2048). 432 is 48 | 384 for the second and third slots.
-            u_2.a((z ? lightScheme : darkScheme), Typography.getTypography(), DefaultSpacing.getSpacing(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
+            u_2.a((z ? darkScheme : lightScheme), Typography.getTypography(), DefaultSpacing.getSpacing(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -181,6 +181,7 @@ public final class TimerSettingsViewModel extends ViewModel {
   public final void setStartsInSoundState(boolean z2) {
     AppSettings.getInstance().setStartsInSound(z2);
     this.startsInSoundState.setValue(z2);
+    this.startSoundState.setValue(z2);
   }
 
   /**
@@ -251,8 +252,10 @@ public final class TimerSettingsViewModel extends ViewModel {
       case "key_timer_countdown_sound_use":
         stateToUpdate = this.countdownSoundState;
         break;
-      // This key maps to startSoundState, the same state as the start sound key.
+      // This key maps to startSoundState, the same state as the start sound key; startsInSoundState
+      // shows the same setting and takes the stored value too.
       case "key_timer_starts_in_sound_use":
+        this.startsInSoundState.setValue(!view.isSelected());
         stateToUpdate = this.startSoundState;
         break;
       case "key_timer_countdown_vibration":

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 
 import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.timer.TimerService;
@@ -22,15 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.history.HistoryAdapter;
 import app.history.HistoryItem;
 import app.renledex.RenleDex;
 import app.util.SpeechTestSupport;
+import app.util.StopwatchAlerts;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerModelTest {
@@ -112,12 +118,24 @@ public class TimerModelTest {
 
     @Test
     public void stopwatchSpeaksElapsedTimeAndKeepsLaps() throws Exception {
+        context.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         settings.setStopwatchNotifyInterval(1000);
         settings.startStopwatch();
         deliverServices();
         assertTrue(settings.isStopwatchRunning());
 
         assertTrue(waitFor(() -> SpeechTestSupport.spoken().stream().anyMatch(t -> t.matches("\\d+ seconds?")), 8000));
+        // the engine reports the start from its own thread, which has no looper; the muted-volume
+        // warning must not be made there
+        TextToSpeech engine = ReflectionHelpers.getStaticField(StopwatchAlerts.class, "tts");
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread engineThread = new Thread(() -> shadowOf(engine).getUtteranceProgressListener().onStart("stopwatch"));
+        engineThread.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        engineThread.start();
+        engineThread.join();
+        assertNull(failure.get());
+        idle(0);
+        assertEquals(context.getString(R.string.no_media_volume), ShadowToast.getTextOfLatestToast());
 
         settings.addLap();
         idle(500);

@@ -87,15 +87,14 @@ public class HistoryActivity extends AppCompatActivity {
                     HistoryAdapter.lastPosition =0;
                     AppHelper.logSpeakingTimer("[히스토리 OOM] : 삭제 진행",getApplicationContext());
                     AppHelper.logSelectContent(getApplicationContext(),"[히스토리 OOM]","삭제","삭제 진행");
-                    // Clearing and saving are skipped when the adapter is null, and the adapter is
-                    // null exactly on the out-of-memory path. The toast still reports the history
-                    // as deleted.
+                    // The adapter is null on this out-of-memory path, so only the list update
+                    // depends on it.
+                    if (history != null) {
+                        history.clear();
+                    }
+                    // Saving null under history_key is how the stored history is wiped.
+                    HistoryAdapter.saveItems(getApplicationContext(),"history_key",null);
                     if (adapter!= null) {
-                        if (history != null) {
-                            history.clear();
-                        }
-                        // Saving null under history_key is how the stored history is wiped.
-                        HistoryAdapter.saveItems(getApplicationContext(),"history_key",null);
                         adapter.setItemsNewestFirst(history);
                     }
                     AppHelper.showToast(getApplicationContext(), R.string.deleted, true);

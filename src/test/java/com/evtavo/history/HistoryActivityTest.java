@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,6 +177,37 @@ public class HistoryActivityTest {
         assertEquals(0, stored().size());
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("history_key", null));
         assertEquals(0, list(activity).getAdapter().getItemCount());
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anHourLongEntryKeepsItsZeroMinutes() {
+        HistoryAdapter.saveItems(RuntimeEnvironment.getApplication(), "history_key",
+                new ArrayList<>(List.of(new HistoryItem("Timer started", "3605", "01/02 10:00:00", "bread", ""))));
+        assertEquals("01:00:05", text(list(open()), 0, R.id.time_tv));
+    }
+
+    /** A history too large to load, as the out-of-memory path meets it. */
+    @Implements(HistoryAdapter.class)
+    public static class ShadowHistoryTooLarge {
+        @Implementation
+        protected static ArrayList<HistoryItem> loadItems(Context context, String preferenceKey) {
+            throw new OutOfMemoryError();
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowHistoryTooLarge.class, instrumentedPackages = "app.history")
+    public void historyTooLargeToLoadIsWipedWhenTheUserAgrees() {
+        HistoryAdapter.saveItems(RuntimeEnvironment.getApplication(), "history_key",
+                new ArrayList<>(List.of(new HistoryItem("Timer started", "5", "01/02 10:00:00", "tea", ""))));
+        HistoryActivity activity = open();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.title_activity_history_oom),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("history_key", null));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
     }
 

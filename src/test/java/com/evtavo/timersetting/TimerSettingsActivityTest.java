@@ -2,6 +2,7 @@ package com.evtavo.timersetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -210,5 +214,17 @@ public class TimerSettingsActivityTest {
         Bundle params = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(TimerAlerts.class, "tts"), "mParams");
         assertEquals(225, params.getInt(android.speech.tts.TextToSpeech.Engine.KEY_PARAM_RATE));
         assertEquals(80, params.getInt(android.speech.tts.TextToSpeech.Engine.KEY_PARAM_PITCH));
+        assertEquals(AudioManager.STREAM_MUSIC, ShadowTextToSpeech.getLastParams().getInt(TextToSpeech.Engine.KEY_PARAM_STREAM));
+
+        // the next one reuses the ready engine, which reports the start by the utterance's id, and
+        // focus is taken while the volume is up
+        Object engine = ReflectionHelpers.getStaticField(TimerAlerts.class, "tts");
+        AudioManager audio = ReflectionHelpers.callStaticMethod(TimerAlerts.class, "getAudioManager");
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        TimerAlerts.speakNow("again", "test");
+        assertTrue(TimerTestSupport.waitFor(() -> SpeechTestSupport.spoken().contains("again"), 3000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AudioManager.STREAM_MUSIC, shadowOf(audio).getLastAudioFocusRequest().streamType);
+        assertSame(engine, ReflectionHelpers.getStaticField(TimerAlerts.class, "tts"));
     }
 }

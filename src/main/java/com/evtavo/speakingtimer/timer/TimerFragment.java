@@ -224,7 +224,7 @@ public final class TimerFragment extends BaseFragment implements
      * window, is only logged.
      */
     private void updateWakeLock() {
-        final boolean running = AppSettings.getInstance().isPaused();
+        final boolean running = !AppSettings.getInstance().isPaused();
         final boolean screenOn = AppSettings.getInstance().isKeepScreenOn();
 
         try {
@@ -566,6 +566,7 @@ public final class TimerFragment extends BaseFragment implements
             }
 
             public void onFinish() {
+                tg.release();
 
                 // Starts whichever timer the pager shows at the end of the countdown. With no
                 // timer shown, only the caption is cleared.
@@ -1141,6 +1142,8 @@ public final class TimerFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending pre-start countdown would start the timer through this detached fragment.
+        updateEndTime(null, false);
 
         AppSettings.getInstance().removeChangeListener(pagerAdapter);
         AppSettings.getInstance().removeChangeListener(changeListener);

@@ -171,8 +171,8 @@ public class TimerTimeDownView  extends LinearLayout {
             Logger.logTagged("[TimerTimeDownView] ", "onTouch swipe performed action: " + action);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    downX = event.getX();
-                    downY = event.getY();
+                    moveX = downX = event.getX();
+                    moveY = downY = event.getY();
                     view.setAlpha(0.3f); // Partially transparent
                     Logger.logTagged("[TimerTimeDownView] ", "Action was DOWN x,y= "+downX+","+downY);
                     return true;
@@ -189,8 +189,7 @@ public class TimerTimeDownView  extends LinearLayout {
 
                     View.OnClickListener swipeListener = null;
                     // Downward travel of more than 5 px decrements; any upward travel at all
-                    // increments. moveY keeps its value from the previous gesture, so a tap with
-                    // no move compares against stale coordinates.
+                    // increments. A tap with no move keeps moveY at downY.
                     if (5 < (moveY - downY) ) {
                         Logger.logDebug("[TimerTimeDownView] Up to Down swipe performed: "+downY+", "+moveY);
                         swipeListener = decrementListener;
@@ -282,15 +281,14 @@ public class TimerTimeDownView  extends LinearLayout {
         }
     }
     /**
-     * The seconds value is used only when the cache is empty; once cached, later digit edits are
-     * not reflected.
+     * The cached name and colour with the seconds the digits show now.
      */
     public RenleDex getTimerData() {
         int seconds = (int)(getTimeInMillis()/1000);
         if ( cachedTimerData == null )  {
             cachedTimerData = new RenleDex("", seconds);
         }
-        return cachedTimerData;
+        return new RenleDex(cachedTimerData.getName(), seconds, cachedTimerData.getColor());
     }
 
     public String getTimerLabel() {

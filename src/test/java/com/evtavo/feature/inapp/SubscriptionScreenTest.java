@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +82,22 @@ public class SubscriptionScreenTest {
         controller.start().resume().visible();
         idle();
         assertEquals(List.of("Remove ads", "Subscribe without ads"), texts());
+        // out of night mode the screen takes the light scheme's white surface
+        assertEquals(Color.WHITE, surfaceColor(controller.get().findViewById(android.R.id.content)));
+    }
+
+    /** The colour of the first view painted with one, top down. */
+    private static int surfaceColor(View view) {
+        if (view.getBackground() instanceof ColorDrawable) {
+            return ((ColorDrawable) view.getBackground()).getColor();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int color = surfaceColor(((ViewGroup) view).getChildAt(i));
+            if (color != 0) {
+                return color;
+            }
+        }
+        return 0;
     }
 
     @Test

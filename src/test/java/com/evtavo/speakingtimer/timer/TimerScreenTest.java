@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evtavo.speakingtimer.DeskClock;
 import com.evtavo.speakingtimer.R;
@@ -133,6 +135,10 @@ public class TimerScreenTest {
         second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 20, 0));
         second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 20, 0));
         assertEquals("00001", digits(fragment.setupFrame));
+        // a tap that does not move after that swipe changes no digit
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 60, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 60, 0));
+        assertEquals("00001", digits(fragment.setupFrame));
         click(R.id.timer_plus_10s_button);
         click(R.id.timer_plus_30s_button);
         click(R.id.timer_plus_1_button);
@@ -191,6 +197,28 @@ public class TimerScreenTest {
 
     @Test
     public void startsInCountsDownWithATone() {
+        // the starts-in row's tone button (the first "Tone") and the "Tone before start" box show
+        // the same setting, whichever of them is used
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.timer_tone),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View tone = found.get(0);
+        found.clear();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.timer_tone_before_start),
+                View.FIND_VIEWS_WITH_TEXT);
+        CheckBox toneBeforeStart = (CheckBox) found.get(0);
+        assertTrue(tone.isSelected());
+        assertTrue(toneBeforeStart.isChecked());
+        tone.performClick();
+        idle(0);
+        assertFalse(settings.isStartsInSoundEnabled());
+        assertFalse(tone.isSelected());
+        assertFalse(toneBeforeStart.isChecked());
+        toneBeforeStart.performClick();
+        idle(0);
+        assertTrue(settings.isStartsInSoundEnabled());
+        assertTrue(tone.isSelected());
+
         view(R.id.tv_starts_in).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
@@ -213,6 +241,19 @@ public class TimerScreenTest {
         idle(3000);
         assertTrue(settings.getTimers().get(0).isRunning());
         assertTrue(ShadowToneGenerator.getPlayedTones().size() >= 3);
+    }
+
+    @Test
+    public void leavingDuringStartsInStopsItsCountdown() {
+        settings.setStartsIn(3);
+        click(R.id.timer_plus_30s_button);
+        fab().performClick();
+        idle(1000);
+        CountdownTimer timer = settings.getTimers().get(0);
+        assertTrue(timer.isReset());
+        controller.pause().stop().destroy();
+        idle(4000);
+        assertTrue(settings.getTimer(timer.getId()).isReset());
     }
 
     @Test
@@ -315,6 +356,15 @@ public class TimerScreenTest {
         idle(1000);
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        // a paused timer lets the screen sleep, also when its page is dragged
+        fab().performClick();
+        idle(1000);
+        assertTrue(settings.getTimers().get(0).isPaused());
+        ViewPager pager = (ViewPager) view(R.id.vertical_view_pager);
+        pager.beginFakeDrag();
+        pager.endFakeDrag();
+        idle(1000);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         keepScreen.performClick();
         idle(0);
         assertFalse(settings.isKeepScreenOn());
