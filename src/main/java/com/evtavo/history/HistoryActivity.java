@@ -172,13 +172,15 @@ public class HistoryActivity extends AppCompatActivity {
                             HistoryAdapter.lastPosition =0;
                             AppHelper.logSpeakingTimer("[히스토리] : 삭제 진행",getApplicationContext());
                             AppHelper.logSelectContent(getApplicationContext(),"[히스토리]","삭제","삭제 진행");
+                            // After an out-of-memory load the adapter is null, so only the list
+                            // update depends on it.
+                            if (history != null) {
+                                history.clear();
+                            }
+                            // Passing null removes the persisted list, the same way as the
+                            // out-of-memory delete path.
+                            HistoryAdapter.saveItems(getApplicationContext(),"history_key",null);
                             if (adapter!= null) {
-                                if (history != null) {
-                                    history.clear();
-                                }
-                                // Passing null removes the persisted list, the same way as the
-                                // out-of-memory delete path.
-                                HistoryAdapter.saveItems(getApplicationContext(),"history_key",null);
                                 adapter.setItemsNewestFirst(history);
                             }
                             AppHelper.showToast(getApplicationContext(), R.string.deleted, true);

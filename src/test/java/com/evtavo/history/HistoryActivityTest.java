@@ -209,6 +209,13 @@ public class HistoryActivityTest {
         idle(0);
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("history_key", null));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+
+        // the delete button wipes it too on this screen, which has no list
+        HistoryAdapter.saveItems(activity, "history_key",
+                new ArrayList<>(List.of(new HistoryItem("Timer started", "5", "01/02 10:00:00", "tea", ""))));
+        clickDelete(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("history_key", null));
     }
 
     @Test
