@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.evtavo.speakingtimer.DeskClockApplication;
 
-import a5.FontManager;
+import font.FontManager;
 
 /**
  * Settings of how the screens look and move.

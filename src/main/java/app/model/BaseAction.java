@@ -1,7 +1,5 @@
 package app.model;
 
-import k3.j_2;
-
 /** 操作接口类 */
 public abstract class BaseAction {
   public final int end;
@@ -19,5 +17,5 @@ public abstract class BaseAction {
    * 对 history 执行该操作
    *
    */
-  public abstract void apply(j_2 history);
+  public abstract void apply(ActionHistory history);
 }

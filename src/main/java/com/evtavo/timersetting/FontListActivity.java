@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtavo.speakingtimer.R;
 
-import a5.FontManager;
+import font.FontManager;
 
 /**
  * Lists the digit fonts, each name shown in its own font, with the current one checked. A pick

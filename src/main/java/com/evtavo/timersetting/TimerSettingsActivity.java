@@ -10,8 +10,6 @@ import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.timer.TimerSettings;
 
 import app.timer.AppSettings;
-import g5.TimerDialogs;
-import g5.TimerSettingsFragment;
 
 /**
  * Hosts the timer settings screen under an action bar. The fragment sets RESULT_OK once a setting

@@ -74,7 +74,7 @@ import app.util.SnackbarHelper;
 import app.util.TimeFormatter;
 import app.util.ViewHelper;
 import ui.timer.TimerSettingsViewModel;
-import g5.TimerDialogs;
+import com.evtavo.timersetting.TimerDialogs;
 import uidata.UiSettings;
 import events.EventTracker;
 

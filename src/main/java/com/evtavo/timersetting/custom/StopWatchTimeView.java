@@ -1,6 +1,6 @@
 package com.evtavo.timersetting.custom;
 
-import a5.FontManager;
+import font.FontManager;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.ThemeUtils;
-
-import h5.DigitViewPair;
 
 import app.util.ViewHelper;
 

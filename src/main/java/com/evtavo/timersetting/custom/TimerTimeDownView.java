@@ -4,7 +4,7 @@ import static android.text.format.DateUtils.HOUR_IN_MILLIS;
 import static android.text.format.DateUtils.MINUTE_IN_MILLIS;
 import static android.text.format.DateUtils.SECOND_IN_MILLIS;
 
-import a5.FontManager;
+import font.FontManager;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -29,8 +29,6 @@ import com.evtavo.speakingtimer.AccessibilityHelper;
 import com.evtavo.speakingtimer.FabContainer;
 import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.TimeDisplay;
-
-import h5.DigitViewPair;
 
 import app.renledex.RenleDex;
 

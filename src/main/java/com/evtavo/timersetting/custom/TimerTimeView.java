@@ -1,6 +1,6 @@
 package com.evtavo.timersetting.custom;
 
-import a5.FontManager;
+import font.FontManager;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -16,8 +16,6 @@ import app.util.ViewHelper;
 import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.ThemeUtils;
 import com.evtavo.speakingtimer.TimeDisplay;
-
-import h5.DigitViewPair;
 
 import app.timer.AppSettings;
 

@@ -339,7 +339,7 @@ public class TimerScreenTest {
         shadowOf(activity).receiveResult(fontIntent, Activity.RESULT_OK, shadowOf(fonts).getResultIntent());
         idle(0);
         assertEquals(6, settings.getTimerDigits());
-        assertEquals(a5.FontManager.getInstance().getTypeface(6), digit.getTypeface());
+        assertEquals(font.FontManager.getInstance().getTypeface(6), digit.getTypeface());
     }
 
     private static android.widget.ListView findList(Activity activity) {

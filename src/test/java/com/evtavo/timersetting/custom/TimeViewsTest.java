@@ -3,7 +3,7 @@ package com.evtavo.timersetting.custom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import a5.FontManager;
+import font.FontManager;
 
 import app.timer.AppSettings;
 

@@ -1,4 +1,4 @@
-package a5;
+package font;
 
 import android.graphics.Typeface;
 

@@ -1,4 +1,4 @@
-package h5;
+package com.evtavo.timersetting.custom;
 
 import android.widget.TextView;
 

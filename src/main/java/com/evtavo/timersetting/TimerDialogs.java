@@ -1,4 +1,4 @@
-package g5;
+package com.evtavo.timersetting;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,7 +1,7 @@
-package k3;
+package app.model;
 
 /**
  * The history that an action is applied to; no member of it is called.
  */
-public interface j_2 {
+public interface ActionHistory {
 }
