@@ -12,11 +12,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import c4.a_2;
-import c4.d_2;
-import c4.e_2;
-import c4.g_2;
-import c4.h_2;
 
 /**
  * Stand-in for Play Billing's BillingClient (the Play Store's billing service is not reachable
@@ -36,7 +31,7 @@ public final class BillingClient {
     /** The device's store account: its purchases, its connected clients, whether the next flow is paid. */
     private static final Account ACCOUNT = new Account();
 
-    private final g_2 purchasesListener;
+    private final PurchasesUpdatedListener purchasesListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
     private boolean ended;
@@ -47,7 +42,7 @@ public final class BillingClient {
         boolean approveNext;
     }
 
-    private BillingClient(g_2 purchasesListener) {
+    private BillingClient(PurchasesUpdatedListener purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
 
@@ -73,12 +68,12 @@ public final class BillingClient {
     }
 
     public static final class Builder {
-        private g_2 listener;
+        private PurchasesUpdatedListener listener;
 
         private Builder() {
         }
 
-        public Builder setListener(g_2 listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }
@@ -100,7 +95,7 @@ public final class BillingClient {
         return this.ready;
     }
 
-    public void startConnection(final d_2 listener) {
+    public void startConnection(final BillingClientStateListener listener) {
         this.ended = false;
         this.main.post(() -> {
             if (this.ended) {
@@ -108,7 +103,7 @@ public final class BillingClient {
             }
             this.ready = true;
             ACCOUNT.connected.add(this);
-            listener.a(result(OK, ""));
+            listener.onBillingSetupFinished(result(OK, ""));
         });
     }
 
@@ -118,15 +113,15 @@ public final class BillingClient {
         ACCOUNT.connected.remove(this);
     }
 
-    public void queryProductDetailsAsync(QueryProductDetailsParams params, final e_2 listener) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
         final List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
             details.add(new ProductDetails(product.productId, product.productType));
         }
-        answer(() -> listener.a(result(OK, ""), details), () -> listener.a(disconnected(), Collections.emptyList()));
+        answer(() -> listener.onProductDetailsResponse(result(OK, ""), details), () -> listener.onProductDetailsResponse(disconnected(), Collections.emptyList()));
     }
 
-    public void queryPurchasesAsync(h_2 params, final PurchasesResponseListener listener) {
+    public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
         final List<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : ACCOUNT.purchases) {
             if (purchase.productType.equals(params.getProductType())) {
@@ -137,7 +132,7 @@ public final class BillingClient {
                 () -> listener.onQueryPurchasesResponse(disconnected(), Collections.emptyList()));
     }
 
-    public void acknowledgePurchase(a_2 params, final AcknowledgePurchaseResponseListener listener) {
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
         BillingResult result = disconnected();
         if (this.ready) {
             result = result(ITEM_NOT_OWNED, "Item not owned");
@@ -185,9 +180,9 @@ public final class BillingClient {
             if (paid) {
                 Purchase purchase = new Purchase(product.getProductId(), product.getProductType(), UUID.randomUUID().toString(), false);
                 ACCOUNT.purchases.add(purchase);
-                this.purchasesListener.b(result(OK, ""), Collections.singletonList(purchase));
+                this.purchasesListener.onPurchasesUpdated(result(OK, ""), Collections.singletonList(purchase));
             } else {
-                this.purchasesListener.b(result(USER_CANCELED, "User canceled"), null);
+                this.purchasesListener.onPurchasesUpdated(result(USER_CANCELED, "User canceled"), null);
             }
         });
         return result(OK, "");

@@ -1,18 +1,17 @@
-package c4;
+package com.android.billingclient.api;
 
 /**
  * Stand-in for Play Billing's AcknowledgePurchaseParams (the billing service is not reachable here,
- * see README): which purchase to acknowledge. b() makes a builder; its b(..) sets the purchase
- * token and a() builds.
+ * see README): which purchase to acknowledge.
  */
-public final class a_2 {
+public final class AcknowledgePurchaseParams {
     private final String purchaseToken;
 
-    private a_2(String purchaseToken) {
+    private AcknowledgePurchaseParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
-    public static Builder b() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -26,13 +25,13 @@ public final class a_2 {
         private Builder() {
         }
 
-        public Builder b(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(this.purchaseToken);
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams(this.purchaseToken);
         }
     }
 }

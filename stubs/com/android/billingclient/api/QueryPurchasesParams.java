@@ -1,18 +1,17 @@
-package c4;
+package com.android.billingclient.api;
 
 /**
  * Stand-in for Play Billing's QueryPurchasesParams (the billing service is not reachable here, see
- * README): the product type whose purchases to list. a() makes a builder; its b(..) sets the type
- * and a() builds.
+ * README): the product type whose purchases to list.
  */
-public final class h_2 {
+public final class QueryPurchasesParams {
     private final String productType;
 
-    private h_2(String productType) {
+    private QueryPurchasesParams(String productType) {
         this.productType = productType;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -26,13 +25,13 @@ public final class h_2 {
         private Builder() {
         }
 
-        public Builder b(String productType) {
+        public Builder setProductType(String productType) {
             this.productType = productType;
             return this;
         }
 
-        public h_2 a() {
-            return new h_2(this.productType);
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams(this.productType);
         }
     }
 }
