@@ -2,6 +2,7 @@ package ads.appopen;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.i80;
 import com.google.android.gms.internal.ads.sl;
 
@@ -16,13 +17,13 @@ public final class AppOpenAdLoadTask implements Runnable {
   public final String adUnitId;
   public final AdRequestProvider requestProvider;
   public final int adOrientation;
-  public final OpenAd.LoadCallback loadCallback;
+  public final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
   public AppOpenAdLoadTask(Context context,
       String adUnitId,
       AdRequestProvider requestProvider,
       int adOrientation,
-      OpenAd.LoadCallback loadCallback) {
+      AppOpenAd.AppOpenAdLoadCallback loadCallback) {
     this.context = context;
     this.adUnitId = adUnitId;
     this.requestProvider = requestProvider;
@@ -41,7 +42,7 @@ public final class AppOpenAdLoadTask implements Runnable {
     final String localAdUnitId = this.adUnitId;
     final AdRequestProvider localRequestProvider = this.requestProvider;
     final int localAdOrientation = this.adOrientation;
-    final OpenAd.LoadCallback localCallback = this.loadCallback;
+    final AppOpenAd.AppOpenAdLoadCallback localCallback = this.loadCallback;
     try {
       new sl(localContext,
           localAdUnitId,

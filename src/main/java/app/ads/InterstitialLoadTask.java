@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.i80;
 import com.google.android.gms.internal.ads.u00;
 
@@ -11,9 +12,9 @@ public final class InterstitialLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
     public final AdRequestProvider requestProvider;
-    public final AdLoadListener callback;
+    public final InterstitialAdLoadCallback callback;
 
-    public InterstitialLoadTask(Context context, String adUnitId, AdRequestProvider requestProvider, AdLoadListener callback) {
+    public InterstitialLoadTask(Context context, String adUnitId, AdRequestProvider requestProvider, InterstitialAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.requestProvider = requestProvider;
@@ -25,7 +26,7 @@ public final class InterstitialLoadTask implements Runnable {
         Context context = this.context;
         String adUnitId = this.adUnitId;
         AdRequestProvider provider = this.requestProvider;
-        AdLoadListener callback = this.callback;
+        InterstitialAdLoadCallback callback = this.callback;
 
         try {
             // The load is reported through the callback. Only an IllegalStateException thrown

@@ -9,6 +9,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,33 +25,31 @@ import org.robolectric.shadows.ShadowLog;
 
 import adrequest.AdRequestProvider;
 import ads.appopen.AppOpenAdLoadTask;
-import ads.appopen.OpenAd;
-import z5.k_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadTasksTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> results = new ArrayList<>();
-    private final k6.b_2 interstitialCallback = new k6.b_2() {
+    private final InterstitialAdLoadCallback interstitialCallback = new InterstitialAdLoadCallback() {
         @Override
-        public void a(k_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             results.add(error);
         }
 
         @Override
-        public void b(k6.a_2 ad) {
+        public void onAdLoaded(InterstitialAd ad) {
             results.add(ad);
         }
     };
-    private final OpenAd.LoadCallback appOpenCallback = new OpenAd.LoadCallback() {
+    private final AppOpenAd.AppOpenAdLoadCallback appOpenCallback = new AppOpenAd.AppOpenAdLoadCallback() {
         @Override
-        public void onAdLoaded(OpenAd ad) {
+        public void onAdLoaded(AppOpenAd ad) {
             results.add(ad);
         }
 
         @Override
-        public void onAdFailedToLoad(k_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             results.add(error);
         }
     };
@@ -56,19 +58,19 @@ public class AdLoadTasksTest {
     public void loadsReportThroughTheCallbacks() {
         List<AdRequest> given = new ArrayList<>();
         AdRequestProvider provider = () -> {
-            given.add(new z5.f_2.a_2().c());
+            given.add(new AdRequest.Builder().build());
             return given.get(given.size() - 1);
         };
         // The timer screen's interstitial load runs InterstitialLoadTask.
-        k6.a_2.b(context, "interstitial-unit", new z5.f_2.a_2().c(), interstitialCallback);
+        InterstitialAd.load(context, "interstitial-unit", new AdRequest.Builder().build(), interstitialCallback);
         new AppOpenAdLoadTask(context, "app-open-unit", provider, 1, appOpenCallback).run();
         new AppOpenAdLoadTask(context, "", provider, 1, appOpenCallback).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, given.size());
-        assertTrue(results.get(0) instanceof k6.a_2);
-        assertTrue(results.get(1) instanceof OpenAd);
-        assertTrue(results.get(2) instanceof k_2);
+        assertTrue(results.get(0) instanceof InterstitialAd);
+        assertTrue(results.get(1) instanceof AppOpenAd);
+        assertTrue(results.get(2) instanceof LoadAdError);
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import z5.k_2;
-
 /**
  * Stand-in for Google Mobile Ads' banner AdView: a grey placeholder slot that reads "Ad slot" and
  * "Ad" once a load succeeds. A load needs an ad unit id (set in code or by the layout's adUnitId
@@ -65,7 +63,7 @@ public class AdView extends FrameLayout {
             pendingLoad = null;
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new k_2(1, "The ad unit id is not set"));
+                    adListener.onAdFailedToLoad(new LoadAdError(1, "The ad unit id is not set"));
                 }
                 return;
             }

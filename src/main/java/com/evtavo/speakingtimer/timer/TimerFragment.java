@@ -53,8 +53,13 @@ import com.evtavo.speakingtimer.DeskClockApplication;
 import com.evtavo.speakingtimer.R;
 import com.evtavo.speakingtimer.Utils;
 import com.evtavo.timersetting.FontListActivity;
+import com.evtavo.timersetting.TimerDialogs;
 import com.evtavo.timersetting.TimerSettingsActivity;
 import com.evtavo.timersetting.custom.TimerTimeDownView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.timer.AccessibilityText;
 import app.timer.AppSettings;
@@ -74,7 +79,6 @@ import app.util.SnackbarHelper;
 import app.util.TimeFormatter;
 import app.util.ViewHelper;
 import ui.timer.TimerSettingsViewModel;
-import com.evtavo.timersetting.TimerDialogs;
 import uidata.UiSettings;
 import events.EventTracker;
 
@@ -155,11 +159,11 @@ public final class TimerFragment extends BaseFragment implements
     private AppCompatImageButton colorButton;
     private RecyclerView groupRecycler;
     private RenleDexAdapter groupAdapter;
-    private k6.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private View adView;
     private TimerSettingsViewModel viewModel;
 
-    private final z5.f_2 adRequest = new z5.f_2.a_2().c();
+    private final AdRequest adRequest = new AdRequest.Builder().build();
 
     private final PageChangeListener pageListener = new PageChangeListener();
 
@@ -501,7 +505,7 @@ public final class TimerFragment extends BaseFragment implements
 
         if (AdManager.isFreeAdsUser2(requireActivity()) == false) {
             if (interstitialAd != null) {
-                interstitialAd.e(requireActivity());
+                interstitialAd.show(requireActivity());
             }
         }
 
@@ -1246,23 +1250,23 @@ public final class TimerFragment extends BaseFragment implements
     /**
      * Loads the interstitial ad unless the user is ad free.
      */
-    public void loadInterstitialAd(Context context, z5.f_2 adRequest) {
+    public void loadInterstitialAd(Context context, AdRequest adRequest) {
 
         boolean isFreeAdsUser = AdManager.isFreeAdsUser2(context);
 
         if(isFreeAdsUser)
             return;
 
-        k6.a_2.b(context, context.getString(R.string.admob_timer_full_fontlist_id),
-                adRequest, new k6.b_2() {
+        InterstitialAd.load(context, context.getString(R.string.admob_timer_full_fontlist_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(z5.k_2 loadAdError) {
-                        Logger.logError("ADDS>> " + loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Logger.logError("ADDS>> " + loadAdError);
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(k6.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Logger.logError("ADDS>> onAdLoaded");
                     }

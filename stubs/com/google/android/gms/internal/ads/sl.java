@@ -6,9 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
-
-import ads.appopen.OpenAd;
-import z5.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Stand-in for a Google Mobile Ads internal type (shortened name kept as the code calls it): the app open ad
@@ -18,9 +17,9 @@ import z5.k_2;
 public final class sl {
 
     private final String b;
-    private final OpenAd.LoadCallback e;
+    private final AppOpenAd.AppOpenAdLoadCallback e;
 
-    public sl(Context context, String adUnitId, AdRequest request, int orientation, OpenAd.LoadCallback callback) {
+    public sl(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.b = adUnitId;
         this.e = callback;
     }
@@ -29,9 +28,9 @@ public final class sl {
     public void a() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(b)) {
-                e.onAdFailedToLoad(new k_2(1, "The ad unit id is not set"));
+                e.onAdFailedToLoad(new LoadAdError(1, "The ad unit id is not set"));
             } else {
-                e.onAdLoaded(new OpenAd());
+                e.onAdLoaded(new AppOpenAd());
             }
         });
     }

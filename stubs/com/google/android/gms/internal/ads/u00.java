@@ -6,10 +6,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
-
-import app.ads.AdLoadListener;
-import k6.a_2;
-import z5.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stand-in for a Google Mobile Ads internal type (shortened name kept as the code calls it): the interstitial ad
@@ -24,12 +23,12 @@ public final class u00 {
         this.b = adUnitId;
     }
 
-    public void f(AdRequest request, AdLoadListener listener) {
+    public void f(AdRequest request, InterstitialAdLoadCallback listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(b)) {
-                listener.a(new k_2(1, "The ad unit id is not set"));
+                listener.onAdFailedToLoad(new LoadAdError(1, "The ad unit id is not set"));
             } else {
-                listener.b(new a_2());
+                listener.onAdLoaded(new InterstitialAd());
             }
         });
     }

@@ -1,4 +1,4 @@
-package k6;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,15 +15,15 @@ import app.ads.InterstitialLoadTask;
  * Stand-in for Google Mobile Ads' InterstitialAd: loaded by the project's
  * {@link InterstitialLoadTask}, shown as a full-screen placeholder that a tap closes.
  */
-public final class a_2 {
+public final class InterstitialAd {
 
     /** InterstitialAd.load: the result reaches the callback on the main thread. */
-    public static void b(Context context, String adUnitId, AdRequest request, b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new InterstitialLoadTask(context, adUnitId, () -> request, callback).run();
     }
 
     /** InterstitialAd.show. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView view = new TextView(activity);
         view.setText("Ad");

@@ -1,20 +1,21 @@
-package z5;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' LoadAdError: why a load failed.
  */
-public final class k_2 {
+public final class LoadAdError {
 
     private final int code;
     private final String message;
 
-    public k_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
     /** The message, with its code. */
-    public String c() {
+    @Override
+    public String toString() {
         return message + " (code " + code + ")";
     }
 }
