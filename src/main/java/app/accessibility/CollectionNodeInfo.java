@@ -42,12 +42,12 @@ public final class CollectionNodeInfo {
         }
         g_2 sum;
         if (deltas.size() == 1) {
-            sum = (g_2) CollectionsKt.first(deltas);
+            sum = CollectionsKt.first(deltas);
         } else {
             if (deltas.isEmpty()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            sum = (g_2) CollectionsKt.first(deltas);
+            sum = CollectionsKt.first(deltas);
             int lastIndex = CollectionsKt.getLastIndex(deltas);
             if (1 <= lastIndex) {
                 int index = 1;
@@ -139,7 +139,7 @@ public final class CollectionNodeInfo {
                 AccessibilityNodeInfoCompat.CollectionItemInfoCompat itemInfoCompat =
                         AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
                                 evenlySpaced ? 0 : precedingCount, 1, evenlySpaced ? precedingCount : 0, 1, false,
-                                node.j().k(r_2.a_5.s(), FalseDefaultA.INSTANCE).booleanValue());
+                                node.j().k(r_2.a_5.s(), FalseDefault.INSTANCE).booleanValue());
                 if (itemInfoCompat != null) {
                     info.setCollectionItemInfo(itemInfoCompat);
                 }
@@ -153,6 +153,6 @@ public final class CollectionNodeInfo {
 
     private static final AccessibilityNodeInfoCompat.CollectionItemInfoCompat toCollectionItemInfo(c_2 itemInfo, o_2 node) {
         return AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(itemInfo.c(), itemInfo.d(), itemInfo.a(),
-                itemInfo.b(), false, node.j().k(r_2.a_5.s(), FalseDefaultB.INSTANCE).booleanValue());
+                itemInfo.b(), false, node.j().k(r_2.a_5.s(), FalseDefault.INSTANCE).booleanValue());
     }
 }

@@ -30,8 +30,8 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements Immuta
 
   static {
     // 空集合的头和尾都使用同一个结束标记对象
-    EndOfChain object = EndOfChain.INSTANCE;
-    EMPTY = new PersistentHashSet<>(object, object, PersistentHashMap.Companion.emptyOf$runtime_release());
+    EndOfChain end = EndOfChain.INSTANCE;
+    EMPTY = new PersistentHashSet<>(end, end, PersistentHashMap.Companion.emptyOf$runtime_release());
   }
 
   public static final Companion Companion = new Companion(null);
@@ -68,9 +68,9 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements Immuta
       return new PersistentHashSet<>(element, element, newMap);
     }
     E lastElement = (E) last;
-    Object obj = map.get(lastElement);
-    Intrinsics.checkNotNull(obj);
-    HashSetNode node = ((HashSetNode) obj).withNext(element);
+    HashSetNode lastNode = map.get(lastElement);
+    Intrinsics.checkNotNull(lastNode);
+    HashSetNode node = lastNode.withNext(element);
 
     // The old last node is relinked forward to the new element and the new node back to it, both
     // in one new map, so this set is left unchanged.
@@ -91,41 +91,41 @@ public final class PersistentHashSet<E> extends AbstractSet<E> implements Immuta
 
   /** 从容器中删除给定的元素，它可以返回一个新容器并保留原始容器不变 */
   public ImmutableSet<E> remove_2(E element) {
-    HashSetNode obj = map.get(element);
-    if (obj == null) return this;
+    HashSetNode removedNode = map.get(element);
+    if (removedNode == null) return this;
     // The element is dropped first; its neighbours are different keys, so they are still found in
     // the smaller map below.
     PersistentHashMap<E, HashSetNode> map = this.map.remove(element);
 
-    boolean hasPrev = obj.hasPrev();
+    boolean hasPrev = removedNode.hasPrev();
     if (hasPrev) { // prev存在，只需把next覆盖并保留prev
-      E prev = (E) obj.prev();
-      Object prevNode = map.get(prev);
+      E prev = (E) removedNode.prev();
+      HashSetNode prevNode = map.get(prev);
       Intrinsics.checkNotNull(prevNode);
-      map = map.put(prev, ((HashSetNode) prevNode).withNext(obj.next()));
+      map = map.put(prev, prevNode.withNext(removedNode.next()));
     }
 
-    boolean hasNext = obj.hasNext();
+    boolean hasNext = removedNode.hasNext();
     if (hasNext) { // next存在，只需把prev覆盖并保留next
-      E next = (E) obj.next();
-      Object nextNode = map.get(next);
+      E next = (E) removedNode.next();
+      HashSetNode nextNode = map.get(next);
       Intrinsics.checkNotNull(nextNode);
-      map = map.put(next, ((HashSetNode) nextNode).withPrev(obj.prev()));
+      map = map.put(next, nextNode.withPrev(removedNode.prev()));
     }
 
 
     Object head;
     // These checks use the removed node's own links, so a removed head passes its next on as the
     // new head and a removed last passes its prev on.
-    if (!obj.hasPrev()) { // 当前要删除的是头结点，则新的头结点是其next
-      head = obj.next();
+    if (!removedNode.hasPrev()) { // 当前要删除的是头结点，则新的头结点是其next
+      head = removedNode.next();
     } else {
       head = this.head;
     }
 
     Object last;
-    if (!obj.hasNext()) { // 当前要删除的是尾结点，则新的尾结点是其prev
-      last = obj.prev();
+    if (!removedNode.hasNext()) { // 当前要删除的是尾结点，则新的尾结点是其prev
+      last = removedNode.prev();
     } else {
       last = this.last;
     }

@@ -41,12 +41,12 @@ public class PersistentHashSetIterator<E> implements Iterator<E>, kotlin.jvm.int
     index++;
     // A failed lookup means the element no longer matches its own key, so the chain cannot be
     // followed further.
-    Object obj = map.get(elem);
-    if (obj == null) {
+    HashSetNode node = map.get(elem);
+    if (node == null) {
       throw new ConcurrentModificationException(
           "Hash code of an element (" + elem + ") has changed after it was added to the persistent set.");
     } else {
-      next = ((HashSetNode) obj).next();
+      next = node.next();
       return (E) elem;
     }
   }

@@ -12,13 +12,13 @@ public final class IntentWrapperCreator implements Parcelable.Creator {
     final int end = SafeParcelReader.validateObjectHeader(in);
     Intent intent = null;
     while (in.dataPosition() < end) {
-      int pos = SafeParcelReader.readHeader(in);
-      switch (SafeParcelReader.getFieldId(pos)) {
+      int header = SafeParcelReader.readHeader(in);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          intent = SafeParcelReader.createParcelable(in, pos, Intent.CREATOR);
+          intent = SafeParcelReader.createParcelable(in, header, Intent.CREATOR);
           break;
         default:
-          SafeParcelReader.skipUnknownField(in, pos);
+          SafeParcelReader.skipUnknownField(in, header);
           break;
       }
     }

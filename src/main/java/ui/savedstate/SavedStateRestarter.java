@@ -15,7 +15,7 @@ public final class SavedStateRestarter {
     private final SavedStateOwner owner;
     private final androidx.savedstate.SavedStateRegistry registryController;
 
-    private boolean restored;
+    private boolean attached;
 
     private SavedStateRestarter(SavedStateOwner savedStateOwner) {
         owner = savedStateOwner;
@@ -38,13 +38,13 @@ public final class SavedStateRestarter {
         Lifecycle lifecycle = owner.getLifecycle();
         boolean initialized = lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED;
         if (!initialized) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         lifecycle.addObserver(new Recreator(owner));
         registryController.performAttach$savedstate_release(lifecycle);
         // Records the attach. performRestore attaches only while this is false, and a repeated
         // performAttach throws once the lifecycle has left INITIALIZED.
-        restored = true;
+        attached = true;
     }
 
     /**
@@ -56,12 +56,12 @@ public final class SavedStateRestarter {
     public final void performRestore(Bundle savedStateBundle) {
         // A restore without an earlier attach attaches here, so it throws unless the lifecycle is
         // still INITIALIZED.
-        if (!restored) performAttach();
+        if (!attached) performAttach();
         Lifecycle lifecycle = owner.getLifecycle();
         // Refuses to restore when the current state checked with isAtLeast(STARTED) is true. The
         // message names that state.
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
 
         }
         registryController.performRestore$savedstate_release(savedStateBundle);
@@ -83,7 +83,7 @@ public final class SavedStateRestarter {
         private Factory() {
         }
 
-        public Factory(DefaultConstructorMarker g2) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -96,7 +96,7 @@ public final class SavedStateRestarter {
 
     public static final Factory factory = new Factory(null);
 
-    public SavedStateRestarter(SavedStateOwner savedStateOwner, DefaultConstructorMarker g2) {
+    public SavedStateRestarter(SavedStateOwner savedStateOwner, DefaultConstructorMarker marker) {
         this(savedStateOwner);
     }
 

@@ -14,7 +14,7 @@ public final class ViewTreeOwnerKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // ParentViewGetter gives null at a parent that is not a View, and OwnerTagGetter gives
         // null where the tag is not an owner.
-        return (SavedStateOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(view, ParentViewGetter.INSTANCE), OwnerTagGetter.INSTANCE));
+        return SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(view, ParentViewGetter.INSTANCE), OwnerTagGetter.INSTANCE));
     }
 
     /**

@@ -18,32 +18,30 @@ import kotlin.Unit;
 import t0.z0_2;
 
 public final class AppTheme {
-    private static final e_2 lightScheme = f_2.d(Colors.getColor1(), Colors.getColor4(),
-            Colors.getColor5(), 0, 0,
+    private static final e_2 lightScheme = f_2.d(Colors.getBlue(), Colors.getPurple700(),
+            Colors.getTeal200(), 0, 0,
             0, 0, 0,
             0, 0, 0, 0, 4088, null);
 
-    private static final e_2 darkScheme = f_2.g(Colors.getColor2(),0, 0,
-            0, 0, Colors.getColor1(),
-            0, Colors.getColor3(), 0,
+    private static final e_2 darkScheme = f_2.g(Colors.getLightBlue(),0, 0,
+            0, 0, Colors.getBlue(),
+            0, Colors.getNavy(), 0,
             0, z0_2.b.f(), 0, 2910, null);
 
     public static final void Content(final boolean darkTheme, final Function2<? super Composer, ? super Integer, Unit> content, Composer $composer, final int $changed, final int $default) {
         int $dirty;
         Composer $composer2;
-        boolean z = darkTheme;
+        boolean useDarkTheme = darkTheme;
 
         $composer2 = $composer.startRestartGroup(122699867);
 
         // Bits 2 and 4 of $changed and $dirty describe darkTheme. 2 is used when it is defaulted,
         // otherwise the composer comparison picks 4 or 2.
         if ((14 & $changed) == 0) {
-            int i2 = $default & 1;
-            int i3 = $changed;
-            if (i2 != 0) {
-                $dirty = i3 | 2;
+            if (($default & 1) != 0) {
+                $dirty = $changed | 2;
             } else {
-                $dirty = i3 | ($composer2.changed(darkTheme) ? 4 : 2);
+                $dirty = $changed | ($composer2.changed(darkTheme) ? 4 : 2);
             }
         } else {
             $dirty = $changed;
@@ -72,13 +70,11 @@ public final class AppTheme {
                 }
             } else {
 
-                int i5 = $default & 1;
-
-                if (i5 != 0) {
+                if (($default & 1) != 0) {
                     $dirty &= -15;
 
                     // A defaulted darkTheme takes its value from s.f_2.a, not from the argument.
-                    z = s.f_2.a($composer2, 0);
+                    useDarkTheme = s.f_2.a($composer2, 0);
 
                 }
             }
@@ -86,9 +82,9 @@ public final class AppTheme {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(122699867, $dirty, -1, "com.evtavo.feature.inapp.ui.theme.BasicsCodelabTheme (Theme.kt:52)");
             }
-            // A true z applies darkScheme, otherwise lightScheme. $dirty << 6 moves content's bits
+            // A true useDarkTheme applies darkScheme, otherwise lightScheme. $dirty << 6 moves content's bits
             // to 1024–3072 (32 becomes 2048). 432 is 48 | 384 for the second and third slots.
-            u_2.a((z ? darkScheme : lightScheme), Typography.getTypography(), DefaultSpacing.getSpacing(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
+            u_2.a((useDarkTheme ? darkScheme : lightScheme), Typography.getTypography(), DefaultShapes.getShapes(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -97,11 +93,11 @@ public final class AppTheme {
             $composer2.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer$iv = $composer2.endRestartGroup();
+        ScopeUpdateScope scope = $composer2.endRestartGroup();
 
-        if ($composer$iv != null) {
-            // Captures z after any default replacement.
-            final boolean z2 = z;
+        if (scope != null) {
+            // Captures useDarkTheme after any default replacement.
+            final boolean capturedDarkTheme = useDarkTheme;
 
             // Re-runs this composable when its scope is invalidated.
             final class ThemeContentRunner extends Lambda implements Function2 {
@@ -122,12 +118,11 @@ public final class AppTheme {
 
                     // Bit 0 set in the re-run's $changed steers it into the ($changed & 1) branch
                     // above.
-                    AppTheme.Content(z2, content, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+                    AppTheme.Content(capturedDarkTheme, content, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
             }
 
-            Object content$iv = new ThemeContentRunner();
-            $composer$iv.updateScope((Function2) content$iv);
+            scope.updateScope(new ThemeContentRunner());
         }
     }
 }

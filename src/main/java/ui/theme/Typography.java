@@ -23,9 +23,9 @@ public final class Typography {
         long fontSize = r_2.c(18);
         // Mask 4194265 leaves bits 1, 2 and 5 clear, so size, weight and family are taken from the
         // arguments.
-        g0_2 defaultStyle = new g0_2(0, fontSize, fontWeight, null, null, fontFamily, null, 0, null, null, null, 0, null, null, null, null, 0, null, null, null, null, null, 4194265, null);
-        // Mask 15871 has only bit 9 clear, so only defaultStyle (the tenth argument) replaces a
+        g0_2 body1Style = new g0_2(0, fontSize, fontWeight, null, null, fontFamily, null, 0, null, null, null, 0, null, null, null, null, 0, null, null, null, null, null, 4194265, null);
+        // Mask 15871 has only bit 9 clear, so only body1Style (the tenth argument) replaces a
         // constructor default.
-        typography = new b0_2(null, null, null, null, null, null, null, null, null, defaultStyle, null, null, null, null, 15871, null);
+        typography = new b0_2(null, null, null, null, null, null, null, null, null, body1Style, null, null, null, null, 15871, null);
     }
 }

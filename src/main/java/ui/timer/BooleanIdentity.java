@@ -16,8 +16,8 @@ final class BooleanIdentity extends Lambda<Boolean> implements Function1<Boolean
   }
 
   @Override
-  public final Boolean invoke(Boolean bundle) {
-    Intrinsics.checkNotNullParameter(bundle, "it");
-    return bundle;
+  public final Boolean invoke(Boolean value) {
+    Intrinsics.checkNotNullParameter(value, "it");
+    return value;
   }
 }

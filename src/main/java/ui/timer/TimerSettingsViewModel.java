@@ -46,7 +46,7 @@ public final class TimerSettingsViewModel extends ViewModel {
 
   private final LiveData<Boolean> vibrateOnStart =
       Transformations.map(vibrateOnStartState,
-          BooleanPassthrough.instance);
+          BooleanIdentity.instance);
 
 
 
@@ -178,31 +178,31 @@ public final class TimerSettingsViewModel extends ViewModel {
     this.countdownSoundState.setValue(AppSettings.getInstance().isCountdownSoundEnabled());
   }
 
-  public final void setStartsInSoundState(boolean z2) {
-    AppSettings.getInstance().setStartsInSound(z2);
-    this.startsInSoundState.setValue(z2);
-    this.startSoundState.setValue(z2);
+  public final void setStartsInSoundState(boolean enabled) {
+    AppSettings.getInstance().setStartsInSound(enabled);
+    this.startsInSoundState.setValue(enabled);
+    this.startSoundState.setValue(enabled);
   }
 
   /**
    * Only persists the value; countdownAlertState is not updated here, so observers see it after
    * the next refresh.
    */
-  public final void setCountdownAlertEnabled(boolean z2) {
-    AppSettings.getInstance().setCountdownUse(z2);
+  public final void setCountdownAlertEnabled(boolean enabled) {
+    AppSettings.getInstance().setCountdownUse(enabled);
   }
 
-  public final void setAlertDismissed(boolean z2) {
-    this.alertDismissed.setValue(z2);
+  public final void setAlertDismissed(boolean dismissed) {
+    this.alertDismissed.setValue(dismissed);
   }
 
   /**
    * Updates the observable state before persisting, so observers see the new value even before the
    * setting is written.
    */
-  public final void setVibrateOnStart(boolean z2) {
-    this.vibrateOnStartState.setValue(z2);
-    AppSettings.getInstance().setTimerVibration(z2);
+  public final void setVibrateOnStart(boolean enabled) {
+    this.vibrateOnStartState.setValue(enabled);
+    AppSettings.getInstance().setTimerVibration(enabled);
 
   }
 
@@ -224,9 +224,9 @@ public final class TimerSettingsViewModel extends ViewModel {
    * Stores the inverse of the argument, so passing true turns the interval sound state off;
    * intervalSoundEnabled itself is not changed here.
    */
-  public final void setIntervalSoundEnabled(boolean z2) {
-    this.intervalSoundState.setValue(Boolean.valueOf(!z2));
-    AppSettings.getInstance().setIntervalSound(!z2);
+  public final void setIntervalSoundEnabled(boolean enabled) {
+    this.intervalSoundState.setValue(!enabled);
+    AppSettings.getInstance().setIntervalSound(!enabled);
   }
 
   /**
@@ -236,8 +236,6 @@ public final class TimerSettingsViewModel extends ViewModel {
   public final void onPreferenceClick(View view, String key) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(key, "key");
-    c0Placeholder:
-    ;
     MutableLiveData<Boolean> stateToUpdate;
     switch (key) {
       case "key_timer_keep_screen_on":

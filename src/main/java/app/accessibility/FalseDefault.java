@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies false when the node has no selected state.
-final class FalseDefaultB extends Lambda<Boolean> implements Function0<Boolean> {
-    public static final FalseDefaultB INSTANCE = new FalseDefaultB();
+final class FalseDefault extends Lambda<Boolean> implements Function0<Boolean> {
+    public static final FalseDefault INSTANCE = new FalseDefault();
 
-    FalseDefaultB() {
+    FalseDefault() {
         super(0);
     }
 

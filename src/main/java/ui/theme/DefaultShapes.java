@@ -6,16 +6,16 @@ import w1.h_2;
 
 import x.g_2;
 
-public final class DefaultSpacing {
+public final class DefaultShapes {
 
     /**
      * Built once and shared. The first two entries take 4 and the last takes 0.
      */
-    private static final x_2 spacing = new x_2(g_2.c(h_2.e(4)),
+    private static final x_2 shapes = new x_2(g_2.c(h_2.e(4)),
             g_2.c(h_2.e(4)),
             g_2.c(h_2.e(0)));
 
-    public static final x_2 getSpacing() {
-        return spacing;
+    public static final x_2 getShapes() {
+        return shapes;
     }
 }
