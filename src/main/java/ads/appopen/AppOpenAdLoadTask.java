@@ -33,24 +33,19 @@ public final class AppOpenAdLoadTask implements Runnable {
   }
 
   /**
-   * Copies the fields into locals, then runs the load; only IllegalStateException is caught and
-   * reported with the tag "AppOpenAd.load", and other exceptions propagate to the caller.
+   * Runs the load; only IllegalStateException is caught and reported with the tag
+   * "AppOpenAd.load", and other exceptions propagate to the caller.
    */
   @Override
   public final void run() {
-    final Context localContext = this.context;
-    final String localAdUnitId = this.adUnitId;
-    final AdRequestProvider localRequestProvider = this.requestProvider;
-    final int localAdOrientation = this.adOrientation;
-    final AppOpenAd.AppOpenAdLoadCallback localCallback = this.loadCallback;
     try {
-      new sl(localContext,
-          localAdUnitId,
-          localRequestProvider.createRequest(),
-          localAdOrientation,
-          localCallback).a();
+      new sl(context,
+          adUnitId,
+          requestProvider.createRequest(),
+          adOrientation,
+          loadCallback).a();
     } catch (IllegalStateException ex) {
-      i80.c(localContext).a(ex, "AppOpenAd.load");
+      i80.c(context).a(ex, "AppOpenAd.load");
     }
   }
 }

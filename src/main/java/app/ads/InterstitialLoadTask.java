@@ -23,15 +23,10 @@ public final class InterstitialLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        AdRequestProvider provider = this.requestProvider;
-        InterstitialAdLoadCallback callback = this.callback;
-
         try {
             // The load is reported through the callback. Only an IllegalStateException thrown
             // while starting it is caught here.
-            new u00(context, adUnitId).f(provider.createRequest(), callback);
+            new u00(context, adUnitId).f(requestProvider.createRequest(), callback);
         } catch (IllegalStateException e) {
             // The exception is passed on with the "InterstitialAd.load" label instead of being
             // thrown to the caller.

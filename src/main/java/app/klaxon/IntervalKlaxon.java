@@ -161,8 +161,8 @@ public abstract class IntervalKlaxon {
             // Uses the stored context, not the argument, in case the speaker must be created now.
             obtainSpeaker(IntervalKlaxon.context).stop();
 
-            Vibrator z = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            z.cancel();
+            Vibrator systemVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            systemVibrator.cancel();
 
             if (scheduledTask != null) {
                 scheduledTask.cancel(true);
@@ -269,11 +269,11 @@ public abstract class IntervalKlaxon {
 
                     // Must be non-zero, or the modulo below throws ArithmeticException on the main
                     // thread.
-                    long intervalCount = AppSettings.getInstance().getSpeakingIntervalMillis();
+                    long speakingIntervalMillis = AppSettings.getInstance().getSpeakingIntervalMillis();
 
                     // < 500 picks one tick per interval. Interval 60000 and total 300010 fire at
                     // remaining 240010, since the remainder is 10.
-                    if (AppSettings.getInstance().isIntervalUseEnabled() && getRemainingMillis() % intervalCount < 500) {
+                    if (AppSettings.getInstance().isIntervalUseEnabled() && getRemainingMillis() % speakingIntervalMillis < 500) {
                         if(AppSettings.getInstance().isIntervalVibration()){
                             TimerAlerts.vibrateNow(getContext(), vibrator);
                         }

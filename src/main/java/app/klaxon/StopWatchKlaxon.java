@@ -125,8 +125,8 @@ public abstract class StopWatchKlaxon {
 
             // Cancels vibration through the given context even when vibration was not enabled at
             // start.
-            Vibrator z = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            z.cancel();
+            Vibrator systemVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            systemVibrator.cancel();
 
             if (scheduledTask != null) {
                 scheduledTask.cancel(true);

@@ -96,19 +96,17 @@ public final class AppSettings {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            CountdownTimer t = timer;
-            String ev = event;
             // Uses the application context from DeskClockApplication; contextRef is not read here.
             Context context = DeskClockApplication.getAppContext();
 
-            if (context != null && t != null) {
+            if (context != null && timer != null) {
                 // Read-modify-write of the whole list stored under "history_key": load, append one
                 // entry, save everything back.
                 ArrayList<HistoryItem> history = HistoryAdapter.loadItems(context, "history_key");
                 // Remaining time is stored as whole seconds, truncated. For example, 59,999 ms is
                 // recorded as "59". A null label is stored as an empty string.
-                HistoryItem entry = new HistoryItem(ev, ""+(t.getRemainingTime()/1000L), timestamp,
-                        (t.getLabel() == null ? "" : t.getLabel()), "");
+                HistoryItem entry = new HistoryItem(event, ""+(timer.getRemainingTime()/1000L), timestamp,
+                        (timer.getLabel() == null ? "" : timer.getLabel()), "");
                 history.add(entry);
                 HistoryAdapter.saveItems(context, "history_key", history);
             }
@@ -256,9 +254,9 @@ public final class AppSettings {
         return repository.getIntervalMillis();
     }
 
-    public CountdownTimer createTimer(long millis, String label, int weight, boolean persist) {
+    public CountdownTimer createTimer(long millis, String label, int color, boolean persist) {
         enforceMainThread();
-        return repository.createTimer(millis, label, weight, persist);
+        return repository.createTimer(millis, label, color, persist);
     }
 
     public void addTimer(CountdownTimer timer) {
@@ -307,7 +305,6 @@ public final class AppSettings {
         CountdownTimer started = timer.start();
         repository.updateTimer(started);
 
-        Context context = this.context;
         // Branch order matters: an already expired timer goes straight to expiry, a timer inside
         // the speaking threshold resumes interval handling, and only a longer remaining time
         // starts the countdown service. If none of the three conditions hold, no service is
@@ -338,7 +335,7 @@ public final class AppSettings {
             } else {
                 // From API 26 a background start must use startForegroundService, and the service
                 // then has to promote itself to foreground.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(
                             TimerService.createStartIntent(context, started));
                 } else {
@@ -351,9 +348,9 @@ public final class AppSettings {
         // 시작을 음성으로 알린다.
         if (isSpeakEvents()
                 && (!isIntervalUsed() || timer.getRemainingTime() >= getSpeakingThreshold() + 2800L)) {
-            String temp = AccessibilityText.formatDuration(context,
+            String startedText = AccessibilityText.formatDuration(context,
                     R.string.timer_accessibility_started, timer.getRemainingTime(), true);
-            TimerAlerts.speakNow(started.getLabel()+" "+temp, "timer_announcer");
+            TimerAlerts.speakNow(started.getLabel()+" "+startedText, "timer_announcer");
         }
 
         // save to history
@@ -371,7 +368,7 @@ public final class AppSettings {
         if (service == null) {
             // Same API 26 split as in startTimerService. With a service already running, the
             // repository expires the timer through it directly.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(
                         TimerService.createExpireIntent(context, timer));
             } else {
@@ -397,7 +394,7 @@ public final class AppSettings {
     public void startTimerService(Service service, CountdownTimer timer) {
         enforceMainThread();
         if (service == null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(
                         TimerService.createStartIntent(context, timer));
             } else {
@@ -468,17 +465,17 @@ public final class AppSettings {
         }
     }
 
-    public void dismissTimer(int index) {
+    public void dismissTimer(int id) {
         enforceMainThread();
-        repository.dismissTimer(index);
+        repository.dismissTimer(id);
 
         // save to history
-        new HistoryWriteTask(context, "Timer dismissed", getTimer(index)).execute();
+        new HistoryWriteTask(context, "Timer dismissed", getTimer(id)).execute();
     }
 
-    public CountdownTimer getTimer(int index) {
+    public CountdownTimer getTimer(int id) {
         enforceMainThread();
-        return repository.getTimer(index);
+        return repository.getTimer(id);
     }
 
     public void removeTimer(CountdownTimer timer) {
@@ -486,12 +483,12 @@ public final class AppSettings {
         repository.removeTimer(timer);
     }
 
-    public CountdownTimer resetTimer(CountdownTimer timer, int index) {
+    public CountdownTimer resetTimer(CountdownTimer timer, int eventLabelId) {
         enforceMainThread();
 
         // save to history
         new HistoryWriteTask(context, "Timer reset", timer).execute();
-        return repository.resetTimer(timer, true, index);
+        return repository.resetTimer(timer, true, eventLabelId);
     }
 
     public void addPlusOne(CountdownTimer timer) {
@@ -801,7 +798,7 @@ public final class AppSettings {
         // sent here. The store is always told about the run, even when service is null.
         StopwatchRun sw = getStopwatch().start();
         if (service == null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(
                         StopwatchService.createStartIntent(context, sw));
             } else {

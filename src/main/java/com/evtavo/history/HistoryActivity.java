@@ -109,9 +109,9 @@ public class HistoryActivity extends AppCompatActivity {
                     finish();
                 }
             });
-            Dialog pauseDialog = builder.create();
-            if(!pauseDialog.isShowing()) {
-                pauseDialog.show();
+            Dialog deleteDialog = builder.create();
+            if(!deleteDialog.isShowing()) {
+                deleteDialog.show();
             }
         }
     }
@@ -194,9 +194,9 @@ public class HistoryActivity extends AppCompatActivity {
                         }
                     });
 
-                    Dialog pauseDialog = builder.create();
-                    if(!pauseDialog.isShowing()) {
-                        pauseDialog.show();
+                    Dialog deleteDialog = builder.create();
+                    if(!deleteDialog.isShowing()) {
+                        deleteDialog.show();
                     }
                 }
 

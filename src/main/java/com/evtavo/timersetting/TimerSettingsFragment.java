@@ -1,5 +1,6 @@
 package com.evtavo.timersetting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -105,16 +106,15 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
                 Set<String> values = (Set<String>) newValue;
                 // String.join is used only from API 26 on; older versions fall back to
                 // Set.toString(), which adds brackets.
-                String summary = Build.VERSION.SDK_INT >= 26 ? String.join(",", values) : values.toString();
+                String summary = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? String.join(",", values) : values.toString();
                 multiPref.setSummary(summary);
                 break;
             }
             default:
                 break;
         }
-        // A result of -1, the value of Activity.RESULT_OK, tells the calling activity that a
-        // setting changed.
-        getActivity().setResult(-1);
+        // RESULT_OK tells the calling activity that a setting changed.
+        getActivity().setResult(Activity.RESULT_OK);
         return true;
     }
 
@@ -134,7 +134,7 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
             return;
         }
         Set<String> summaries = pref.getValues();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             summary = String.join(",", summaries);
         } else {
             summary = summaries.toString();

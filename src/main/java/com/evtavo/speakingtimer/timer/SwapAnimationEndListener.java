@@ -3,6 +3,7 @@ package com.evtavo.speakingtimer.timer;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.evtavo.speakingtimer.FabContainer;
 import com.evtavo.speakingtimer.R;
 
 import app.timer.AppSettings;
@@ -26,13 +27,12 @@ class SwapAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Update the visibilities of the views once animating off screen is complete
-        final boolean toTimerView = owner.toTimerView;
-        final TimerFragment fragment1 = owner.fragment;
-        if (toTimerView) {
-            fragment1.showTimerView(64);
-            fragment1.setupFrame.reset();
+        final TimerFragment fragment = owner.fragment;
+        if (owner.toTimerView) {
+            fragment.showTimerView(FabContainer.FAB_REQUEST_FOCUS);
+            fragment.setupFrame.reset();
         } else {
-            fragment1.showSetupView(64);
+            fragment.showSetupView(FabContainer.FAB_REQUEST_FOCUS);
         }
 
 
@@ -42,12 +42,12 @@ class SwapAnimationEndListener extends AnimatorListenerAdapter {
             EventTracker.logEvent(R.string.action_delete, R.string.label_deskclock);
         }
 
-        fragment1.requestUpdate(9);
+        fragment.requestUpdate(FabContainer.FAB_IMMEDIATE | FabContainer.BUTTONS_IMMEDIATE);
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        owner.fragment.requestUpdate(128);
+        owner.fragment.requestUpdate(FabContainer.FAB_AND_BUTTONS_HIDE);
     }
 }

@@ -46,6 +46,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.evtavo.speakingtimer.AnimationUtil;
 import com.evtavo.speakingtimer.BaseFragment;
 import com.evtavo.speakingtimer.DeskClock;
@@ -200,15 +202,15 @@ public final class TimerFragment extends BaseFragment implements
         if (pagerCount < 2) {
             return states;
         }
-        Arrays.fill(states, 0, pagerCount, 2131231053);
+        Arrays.fill(states, 0, pagerCount, R.drawable.ic_page);
         if (firstVisiblePage > 0) {
-            states[0] = 2131231055;
+            states[0] = R.drawable.ic_page_more_before;
         }
         if (lastVisiblePage < pageCount - 1) {
-            states[pagerCount - 1] = 2131231052;
+            states[pagerCount - 1] = R.drawable.ic_page_more_after;
         }
         // Marks the selected page last, so it overrides an edge marker in the same slot.
-        states[position - firstVisiblePage] = 2131231054;
+        states[position - firstVisiblePage] = R.drawable.ic_page_current;
         return states;
     }
 
@@ -298,7 +300,7 @@ public final class TimerFragment extends BaseFragment implements
         // Must be visible before the next layout so the pre-draw listener can measure it.
         incomingView.setVisibility(View.VISIBLE);
 
-        requestUpdate(32);
+        requestUpdate(BUTTONS_DISABLE);
 
         final long animationTime = UiSettings.getInstance().getSlideDuration();
 
@@ -385,7 +387,7 @@ public final class TimerFragment extends BaseFragment implements
                         AppSettings.getInstance().removeTimer(timer);
                     }
 
-                    showGroupSetup(64, group);
+                    showGroupSetup(FAB_REQUEST_FOCUS, group);
                 } else {
                     setupFrame.setTimerData(group);
                 }
@@ -457,7 +459,7 @@ public final class TimerFragment extends BaseFragment implements
         } else {
             runningTimeView.setViewColor(color);
         }
-        requestUpdate(3);
+        requestUpdate(FAB_MORPH);
     }
 
     private void applyInfoTint(int color) {
@@ -532,10 +534,10 @@ public final class TimerFragment extends BaseFragment implements
      */
     private CountDownTimer startCountdown() {
 
-        int countdownStartText = Integer.parseInt(AppSettings.getInstance().getStartsInText());
-        boolean isOnlySpeaking = AppSettings.getInstance().isStartsInSoundEnabled();
+        int startsInSeconds = Integer.parseInt(AppSettings.getInstance().getStartsInText());
+        boolean startsInSound = AppSettings.getInstance().isStartsInSoundEnabled();
 
-        ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         String startText = getString(R.string.timer_start);
 
         if (countDownTimer != null) {
@@ -546,11 +548,10 @@ public final class TimerFragment extends BaseFragment implements
 
         // The extra 10 ms keeps the first tick just above a whole second. Example: "3" gives 3010
         // ms, so the caption starts at 03 rather than 02.
-        countDownTimer = new CountDownTimer(10L + countdownStartText * 1000L, 1000L) {
+        countDownTimer = new CountDownTimer(10L + startsInSeconds * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
-                long millis = (millisUntilFinished % 1000) / 1000;
 
                 String timeFormatted = String.format("%02d", seconds);
 
@@ -563,14 +564,14 @@ public final class TimerFragment extends BaseFragment implements
                 });
 
                 // A tone plays only when the app is not muted and the starts-in sound is on.
-                if (!AppSettings.getInstance().isMuted() && isOnlySpeaking) {
+                if (!AppSettings.getInstance().isMuted() && startsInSound) {
 
-                    tg.startTone(93, 200);
+                    toneGenerator.startTone(93, 200);
                 }
             }
 
             public void onFinish() {
-                tg.release();
+                toneGenerator.release();
 
                 // Starts whichever timer the pager shows at the end of the countdown. With no
                 // timer shown, only the caption is cleared.
@@ -585,11 +586,11 @@ public final class TimerFragment extends BaseFragment implements
                     handler.post(new Runnable() {
                         public void run() {
 
-                            onTimerExpired(currTimer);
+                            showEndTime(currTimer);
                         }
                     });
 
-                    if (!AppSettings.getInstance().isMuted() && isOnlySpeaking) {
+                    if (!AppSettings.getInstance().isMuted() && startsInSound) {
                         IntervalKlaxon.obtainSpeaker(requireActivity()).play(AppSettings.getInstance().getTimerSoundUri(), 0, false);
                     }
 
@@ -601,7 +602,7 @@ public final class TimerFragment extends BaseFragment implements
 
             }
 
-            private void onTimerExpired(CountdownTimer timer) {
+            private void showEndTime(CountdownTimer timer) {
 
                 updateEndTime(timer, true);
             }
@@ -737,7 +738,7 @@ public final class TimerFragment extends BaseFragment implements
                     TimerDialogs.showTimePickerDialog(context, 0, 0L, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            setupFrame.addTimeSeconds2(which);
+                            setupFrame.addTimeSeconds(which);
                         }
                     });
                     return;
@@ -807,7 +808,7 @@ public final class TimerFragment extends BaseFragment implements
 
             // No timer to show: plain icon, and the screen is allowed to sleep.
             if (timer == null) {
-                imageButton.setImageResource(2131230942);
+                imageButton.setImageResource(R.drawable.ic_fab_pick_time);
                 releaseWakeLock();
                 return;
             }
@@ -857,7 +858,7 @@ public final class TimerFragment extends BaseFragment implements
                 // Expired and missed states leave the keep-screen flag as it is.
                 case MISSED:
                 case EXPIRED:
-                    imageButton.setImageResource(2131231049);
+                    imageButton.setImageResource(R.drawable.ic_fab_stop);
                     imageButton.setContentDescription(imageButton.getResources().getString(R.string.timer_stop));
 
 
@@ -884,13 +885,13 @@ public final class TimerFragment extends BaseFragment implements
 
                 imageButton.setBackgroundTintList(ColorStateList.valueOf(setupFrameColor));
 
-                imageButton.setImageResource(2131231045);
+                imageButton.setImageResource(R.drawable.ic_fab_start);
                 imageButton.setContentDescription(imageButton.getResources().getString(R.string.timer_start));
                 imageButton.setVisibility(View.VISIBLE);
             } else {
                 imageButton.setContentDescription(null);
                 imageButton.setVisibility(View.VISIBLE);
-                imageButton.setImageResource(2131230942);
+                imageButton.setImageResource(R.drawable.ic_fab_pick_time);
 
                 int setupFrameColor = AppSettings.getInstance().getTimerColor();
 
@@ -1095,7 +1096,7 @@ public final class TimerFragment extends BaseFragment implements
 
         binding.addButton.setOnClickListener(this);
 
-        View addListButton= (View) rootView.findViewById(R.id.timer_plus_list_button);
+        View addListButton= rootView.findViewById(R.id.timer_plus_list_button);
         addListButton.setOnClickListener(this);
 
         showLessLayout = rootView.findViewById(R.id.show_less_layout);
@@ -1299,13 +1300,13 @@ public final class TimerFragment extends BaseFragment implements
 
         // If no timers exist or setup is explicitly requested, go into setup.
         if (selectTimerId == -1 && (!hasPages() || (showSetup || setupInput != null))) {
-            showSetupView(9);
+            showSetupView(FAB_IMMEDIATE | BUTTONS_IMMEDIATE);
             if (setupInput != null) {
                 setupFrame.setState(setupInput);
                 setupInput = null;
             }
         } else {
-            showTimerView(9);
+            showTimerView(FAB_IMMEDIATE | BUTTONS_IMMEDIATE);
         }
 
         // If no timer is currently selected, select the current/running timer if available.
@@ -1381,7 +1382,7 @@ public final class TimerFragment extends BaseFragment implements
                                     AppSettings.getInstance().removeTimer(timer);
                                 }
 
-                                showGroupSetup(64, group);
+                                showGroupSetup(FAB_REQUEST_FOCUS, group);
                             } else {
                                 setupFrame.setTimerData(group);
                             }
@@ -1533,7 +1534,7 @@ public final class TimerFragment extends BaseFragment implements
                 } else if (currentView == setupFrame) {
                     setupFrame.reset();
                     labelText.setText("");
-                    requestUpdate(9);
+                    requestUpdate(FAB_IMMEDIATE | BUTTONS_IMMEDIATE);
                 }
                 break;
             // In the timer view these buttons change the shown timer; in setup they add to the
@@ -1546,7 +1547,7 @@ public final class TimerFragment extends BaseFragment implements
                     updateEndTime(getCurrentTimer(), false);
 
                 }else if (currentView == setupFrame) {
-                    setupFrame.addTimeSeconds2(30);
+                    setupFrame.addTimeSeconds(30);
                 }
 
                 break;
@@ -1560,7 +1561,7 @@ public final class TimerFragment extends BaseFragment implements
                     updateEndTime(getCurrentTimer(), false);
 
                 }else if (currentView == setupFrame) {
-                    setupFrame.addTimeSeconds2(10);
+                    setupFrame.addTimeSeconds(10);
                 }
 
                 break;
@@ -1572,7 +1573,7 @@ public final class TimerFragment extends BaseFragment implements
                     AppSettings.getInstance().adjustTimer(getCurrentTimer(), 300);
 
                 }else if (currentView == setupFrame) {
-                    setupFrame.addTimeSeconds2(300);
+                    setupFrame.addTimeSeconds(300);
                 }
 
                 break;
@@ -1584,7 +1585,7 @@ public final class TimerFragment extends BaseFragment implements
 
 
                 }else if (currentView == setupFrame) {
-                    setupFrame.addTimeSeconds2(60);
+                    setupFrame.addTimeSeconds(60);
                 }
 
                 break;
@@ -1610,7 +1611,7 @@ public final class TimerFragment extends BaseFragment implements
                         AppSettings.getInstance().setSpeakingInterval(timeMillis);
 
                         if(which < 3) {
-                            SnackbarHelper.showSnackbar(groupRecycler, context.getString(R.string.will_be_deleted), -1);
+                            SnackbarHelper.showSnackbar(groupRecycler, context.getString(R.string.will_be_deleted), Snackbar.LENGTH_SHORT);
                         }
 
                     }
@@ -1800,7 +1801,7 @@ public final class TimerFragment extends BaseFragment implements
         public void onPageSelected(int position) {
 
             updateIndicators();
-            requestUpdate(9);
+            requestUpdate(FAB_IMMEDIATE | BUTTONS_IMMEDIATE);
             startTicking();
         }
     }
@@ -1816,7 +1817,7 @@ public final class TimerFragment extends BaseFragment implements
             // togglePlay sets creatingTimer and then swaps views itself, so the update is skipped
             // here.
             if (!creatingTimer) {
-                requestUpdate(9);
+                requestUpdate(FAB_IMMEDIATE | BUTTONS_IMMEDIATE);
             }
         }
 
@@ -1824,7 +1825,7 @@ public final class TimerFragment extends BaseFragment implements
         public void onTimerRemoved(CountdownTimer timer) {
 
             updateIndicators();
-            requestUpdate(9);
+            requestUpdate(FAB_IMMEDIATE | BUTTONS_IMMEDIATE);
 
             // Return to the setup view once no timers remain.
             if (currentView == timerView) {
@@ -1855,7 +1856,7 @@ public final class TimerFragment extends BaseFragment implements
                 if (oldTimer.getState() != newTimer.getState()) {
                     // But don't overwrite the expired state, this will get handled by the alert.
                     if (!oldTimer.isStopped() || !newTimer.isExpired()) {
-                        requestUpdate(3);
+                        requestUpdate(FAB_MORPH);
                     }
                 }
             }

@@ -233,7 +233,7 @@ public class TimerTimeDownView  extends LinearLayout {
     }
     private void updateFab() {
         if (fabContainer != null) {
-            fabContainer.updateFab(2);
+            fabContainer.updateFab(FabContainer.FAB_SHRINK_AND_EXPAND);
         }
     }
 
@@ -241,16 +241,16 @@ public class TimerTimeDownView  extends LinearLayout {
         drawDigits(true);
     }
 
-    private void drawDigits(boolean enabled) {
+    private void drawDigits(boolean animate) {
         // Example: digits {2,4,7,0,3,0} give 42 s, 7 min, 3 h.
         final int sec = digits[1] * 10 + digits[0];
         final int mins = digits[3] * 10 + digits[2];
         final int hours = digits[5] * 10 + digits[4];
-        hourDigits.setDigit(hours, enabled);
-        min10Digits.setDigit(mins / 10, enabled);
-        minDigits.setDigit(mins % 10, enabled);
-        sec10Digits.setDigit(sec / 10, enabled);
-        secDigits.setDigit(sec % 10, enabled);
+        hourDigits.setDigit(hours, animate);
+        min10Digits.setDigit(mins / 10, animate);
+        minDigits.setDigit(mins % 10, animate);
+        sec10Digits.setDigit(sec / 10, animate);
+        secDigits.setDigit(sec % 10, animate);
     }
 
     private void setTextStyle(TextView view) {
@@ -261,14 +261,14 @@ public class TimerTimeDownView  extends LinearLayout {
         return Arrays.copyOf(digits, digits.length);
     }
     /**
-     * Example: 1 h 2 min 3 s gives 3000 + 120000 + 3600000 = 3723000 ms. The long literals keep
+     * Example: 1 h 2 min 3 s gives 3000 + 120000 + 3600000 = 3723000 ms. The long constants keep
      * the products from overflowing int.
      */
     public long getTimeInMillis() {
         final int hours = digits[5] * 10 + digits[4];
         final int mins = digits[3] * 10 + digits[2];
         final int sec = digits[1] * 10 + digits[0];
-        return sec * 1000L + mins * 60000L + hours * 3600000L;
+        return sec * SECOND_IN_MILLIS + mins * MINUTE_IN_MILLIS + hours * HOUR_IN_MILLIS;
     }
 
     public int getTimerColor() {
@@ -282,7 +282,7 @@ public class TimerTimeDownView  extends LinearLayout {
      * The cached name and colour with the seconds the digits show now.
      */
     public RenleDex getTimerData() {
-        int seconds = (int)(getTimeInMillis()/1000);
+        int seconds = (int)(getTimeInMillis()/SECOND_IN_MILLIS);
         if ( cachedTimerData == null )  {
             cachedTimerData = new RenleDex("", seconds);
         }
@@ -300,7 +300,7 @@ public class TimerTimeDownView  extends LinearLayout {
     /**
      * Add the given number of seconds to the displayed time.
      */
-    public void addTimeSeconds2(final int timeSec) {
+    public void addTimeSeconds(final int timeSec) {
         Logger.logInfo("[TimerTimeDownView] addTimeSeconds() mInputPointer: "+timeSec);
         if (timeSec < 0) {
             throw new IllegalArgumentException("Invalid digit: " + timeSec);
@@ -309,17 +309,15 @@ public class TimerTimeDownView  extends LinearLayout {
         final boolean hasTime = hasTime();
         // Re-normalises the total, so 50 s plus 15 s becomes 1 min 5 s. Hours of 100 or more make
         // digits[5] exceed 9.
-        long timeAddMilis = getTimeInMillis() + timeSec * 1000L;
+        long timeInMilis = getTimeInMillis() + timeSec * SECOND_IN_MILLIS;
+        final int hoursDig = (int)(timeInMilis / HOUR_IN_MILLIS);
+        timeInMilis = timeInMilis % HOUR_IN_MILLIS;
 
-        long timeInMilis = timeAddMilis;
-        final int hoursDig = (int)(timeInMilis / (3600 * 1000));
-        timeInMilis = timeInMilis % (3600 * 1000);
+        final int minsDig = (int)(timeInMilis / MINUTE_IN_MILLIS);
+        timeInMilis = timeInMilis % MINUTE_IN_MILLIS;
 
-        final int minsDig = (int)(timeInMilis / (60 * 1000));
-        timeInMilis = timeInMilis % (60 * 1000);
-
-        final int secsDig = (int)(timeInMilis / 1000);
-        timeInMilis = timeInMilis % 1000;
+        final int secsDig = (int)(timeInMilis / SECOND_IN_MILLIS);
+        timeInMilis = timeInMilis % SECOND_IN_MILLIS;
 
         digits[0] = secsDig % 10;
         digits[1] = secsDig / 10;
@@ -412,7 +410,7 @@ public class TimerTimeDownView  extends LinearLayout {
         if ( !timer.isReset() ) {
             passedLayout.setVisibility(View.VISIBLE);
             // Elapsed time is shown one second behind, never below zero.
-            passedDigits.setTimeMillis(  timer.getElapsedTime() >= 1000 ? timer.getElapsedTime()-1000:0);
+            passedDigits.setTimeMillis(  timer.getElapsedTime() >= SECOND_IN_MILLIS ? timer.getElapsedTime()-SECOND_IN_MILLIS:0);
             lengthDigits.setTimeMillis( timer.getLength());
         }
 
@@ -552,7 +550,7 @@ public class TimerTimeDownView  extends LinearLayout {
         reset();
         if (timerData != null) {
             setViewColor(timerData.getColor());
-            addTimeSeconds2(timerData.getSeconds());
+            addTimeSeconds(timerData.getSeconds());
             labelText.setText(timerData.getName());
         }
 
