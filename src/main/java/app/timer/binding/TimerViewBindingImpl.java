@@ -284,33 +284,33 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCountdownSound((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelCountdownSoundState((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelCounter((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelStartSoundState((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelStartsIn((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelCountdownVibrationState((LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelCountdownFlag((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelVibrateOnStart((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelSecondsTotal((LiveData<Integer>) object, fieldId);
+                return onChangeViewModelTimerDurationMinutes((LiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelIntervalSeconds((LiveData<Integer>) object, fieldId);
+                return onChangeViewModelCountdownSeconds((LiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelIntervalSound((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelStartsInSound((LiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelSoundFlag((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIntervalSoundState((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelCountdown((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelAlertDismissed((LiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelCountdownVibration((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIntervalSoundEnabled((LiveData<Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelMuteFlag((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelKeepScreenOn((LiveData<Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelSeconds((LiveData<Integer>) object, fieldId);
+                return onChangeViewModelStartsInSeconds((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCountdownSound(LiveData<Boolean> ViewModelCountdownSound, int fieldId) {
+    private boolean onChangeViewModelCountdownSoundState(LiveData<Boolean> viewModelCountdownSoundState, int fieldId) {
         // fieldId 0 is the whole-value change of the LiveData. Any other id is ignored so no
         // rebind is requested.
         if (fieldId == 0) {
@@ -323,7 +323,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelCounter(MutableLiveData<Boolean> ViewModelCounter, int fieldId) {
+    private boolean onChangeViewModelStartSoundState(MutableLiveData<Boolean> viewModelStartSoundState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -332,7 +332,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelStartsIn(LiveData<Boolean> ViewModelStartsIn, int fieldId) {
+    private boolean onChangeViewModelCountdownVibrationState(LiveData<Boolean> viewModelCountdownVibrationState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -341,7 +341,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelCountdownFlag(LiveData<Boolean> ViewModelCountdownFlag, int fieldId) {
+    private boolean onChangeViewModelVibrateOnStart(LiveData<Boolean> viewModelVibrateOnStart, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -350,7 +350,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelSecondsTotal(LiveData<Integer> ViewModelSecondsTotal, int fieldId) {
+    private boolean onChangeViewModelTimerDurationMinutes(LiveData<Integer> viewModelTimerDurationMinutes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -359,7 +359,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelIntervalSeconds(LiveData<Integer> ViewModelIntervalSeconds, int fieldId) {
+    private boolean onChangeViewModelCountdownSeconds(LiveData<Integer> viewModelCountdownSeconds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -368,7 +368,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelIntervalSound(LiveData<Boolean> ViewModelIntervalSound, int fieldId) {
+    private boolean onChangeViewModelStartsInSound(LiveData<Boolean> viewModelStartsInSound, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -377,7 +377,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelSoundFlag(MutableLiveData<Boolean> ViewModelSoundFlag, int fieldId) {
+    private boolean onChangeViewModelIntervalSoundState(MutableLiveData<Boolean> viewModelIntervalSoundState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -386,7 +386,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelCountdown(LiveData<Boolean> ViewModelCountdown, int fieldId) {
+    private boolean onChangeViewModelAlertDismissed(LiveData<Boolean> viewModelAlertDismissed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -395,7 +395,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelCountdownVibration(LiveData<Boolean> ViewModelCountdownVibration, int fieldId) {
+    private boolean onChangeViewModelIntervalSoundEnabled(LiveData<Boolean> viewModelIntervalSoundEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -404,7 +404,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelMuteFlag(LiveData<Boolean> ViewModelMuteFlag, int fieldId) {
+    private boolean onChangeViewModelKeepScreenOn(LiveData<Boolean> viewModelKeepScreenOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -413,7 +413,7 @@ public class TimerViewBindingImpl extends FragmentTimerBinding implements callba
         }
         return false;
     }
-    private boolean onChangeViewModelSeconds(LiveData<Integer> ViewModelSeconds, int fieldId) {
+    private boolean onChangeViewModelStartsInSeconds(LiveData<Integer> viewModelStartsInSeconds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;

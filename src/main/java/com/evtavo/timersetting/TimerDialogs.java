@@ -36,7 +36,7 @@ public class TimerDialogs {
     public static void showSpeechSettingsDialog(Context context, final SpeechSettingsListener listener) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         final ViewGroup viewGroup = new FrameLayout(context);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding);
         params.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding);
         params.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding);
@@ -97,7 +97,7 @@ public class TimerDialogs {
     public static void showTimePickerDialog(Context context, final int minValue, long millis, final DialogInterface.OnClickListener listener) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         final ViewGroup viewGroup = new FrameLayout(context);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding);
         params.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding);
         params.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding);
@@ -157,7 +157,7 @@ public class TimerDialogs {
                 // Returning before dismiss keeps the dialog open when the total is below minValue,
                 // so the user can correct it.
                 if (totalSeconds < minValue) {
-                    Toast.makeText(context, context.getString(R.string.interval_min_value_warn_, new Object[]{ minValue }), 0).show();
+                    Toast.makeText(context, context.getString(R.string.interval_min_value_warn_, minValue), Toast.LENGTH_SHORT).show();
                     return;
                 }
 

@@ -292,7 +292,7 @@ public class TimerSettingsFragment extends PreferenceFragmentCompat implements P
         PreferenceCategory cat = (PreferenceCategory) findPreference("key_timer_started_category");
         // The category title reuses a format string with an empty argument so only its fixed text
         // shows.
-        cat.setTitle(mContext.getString(R.string.timer_accessibility_started, new Object[]{""}));
+        cat.setTitle(mContext.getString(R.string.timer_accessibility_started, ""));
 
         // Applies the visibility for the switches' stored states before the user touches anything.
         updateDependentPreferences("key_timer_use_speak");

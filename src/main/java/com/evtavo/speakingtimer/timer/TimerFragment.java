@@ -286,7 +286,7 @@ public final class TimerFragment extends BaseFragment implements
      * Animates from currentView to newView. A non-null timer is removed once the outgoing view has
      * faded out. Calling it with the view already current does nothing.
      */
-    private void swapView(final View newView, final CountdownTimer timer, final boolean animate) {
+    private void swapView(final View newView, final CountdownTimer timer, final boolean upward) {
         if (currentView == newView) {
             return;
         }
@@ -307,7 +307,7 @@ public final class TimerFragment extends BaseFragment implements
         // The listener removes itself on its first call, so the animation runs once per swap.
         final ViewTreeObserver timerViewTreeObserver = newView.getViewTreeObserver();
         timerViewTreeObserver.addOnPreDrawListener(
-                new ViewSwapPreDrawListener(this, timerViewTreeObserver, animate, newView, animationTime, toTimerView, timer));
+                new ViewSwapPreDrawListener(this, timerViewTreeObserver, upward, newView, animationTime, toTimerView, timer));
     }
 
     /**

@@ -92,8 +92,7 @@ public class TimerTimeView extends LinearLayout {
         secFlip = new DigitViewPair(secText, secFromText);
 
         int colorAccentColor = ThemeUtils.getAttrColor(context, R.attr.colorAccent);
-        // Despite its name, this holds R.color.color_cyan.
-        int white = androidx.core.content.ContextCompat.getColor(context, R.color.color_cyan);
+        int cyan = androidx.core.content.ContextCompat.getColor(context, R.color.color_cyan);
 
         // States are matched in order. A view that is neither activated nor pressed gets the cyan
         // colour, and any other state gets the accent. The empty set matches everything, so it
@@ -102,7 +101,7 @@ public class TimerTimeView extends LinearLayout {
                 new int[]{-android.R.attr.state_activated, -android.R.attr.state_pressed},
                 new int[0]
         }, new int[]{
-                white,
+                cyan,
                 colorAccentColor
         });
         secText.setTextColor(csl);
@@ -113,7 +112,7 @@ public class TimerTimeView extends LinearLayout {
                 new int[]{-android.R.attr.state_activated, -android.R.attr.state_pressed},
                 new int[0]
         }, new int[]{
-                white,
+                cyan,
                 colorAccentColor
         });
 
