@@ -15,18 +15,17 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     final Function0 extrasProducer;
     final ComponentActivity activity;
 
-    public CreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity componentActivity) {
         super(0);
-        this.extrasProducer = function0;
+        this.extrasProducer = extrasProducer;
         this.activity = componentActivity;
     }
 
     @Override
     public final CreationExtras invoke() {
-        Function0 function0 = this.extrasProducer;
         // A null producer, or a producer that returns null, both fall through to the activity
         // defaults.
-        CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;
+        CreationExtras creationExtras = extrasProducer != null ? (CreationExtras) extrasProducer.invoke() : null;
         if (creationExtras != null) {
             return creationExtras;
         }
