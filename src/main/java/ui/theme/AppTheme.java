@@ -82,8 +82,9 @@ public final class AppTheme {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(122699867, $dirty, -1, "com.evtavo.feature.inapp.ui.theme.BasicsCodelabTheme (Theme.kt:52)");
             }
-            // A true useDarkTheme applies darkScheme, otherwise lightScheme. $dirty << 6 moves content's bits
-            // to 1024–3072 (32 becomes 2048). 432 is 48 | 384 for the second and third slots.
+            // A true useDarkTheme applies darkScheme, otherwise lightScheme. $dirty << 6 moves
+            // content's bits to 1024–3072 (32 becomes 2048). 432 is 48 | 384 for the second and
+            // third slots.
             u_2.a((useDarkTheme ? darkScheme : lightScheme), Typography.getTypography(), DefaultShapes.getShapes(), content, $composer2, ((112 | ($dirty << 6)) & 7168) | 432, 0);
 
             if (ComposerKt.isTraceInProgress()) {

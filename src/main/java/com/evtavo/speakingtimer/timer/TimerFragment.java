@@ -46,8 +46,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.snackbar.Snackbar;
-
 import com.evtavo.speakingtimer.AnimationUtil;
 import com.evtavo.speakingtimer.BaseFragment;
 import com.evtavo.speakingtimer.DeskClock;
@@ -62,6 +60,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.timer.AccessibilityText;
 import app.timer.AppSettings;
