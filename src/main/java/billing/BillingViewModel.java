@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.billing.BillingRepository;
-import app.billing.PurchaseUiState;
+import app.billing2.PurchaseUiState;
 import app.timer.AppSettings;
 
 import com.android.billingclient.api.BillingFlowParams;

@@ -7,7 +7,7 @@ import a0.u_2;
 
 import androidx.compose.runtime.Composer;
 
-import app.billing.PlanOption;
+import app.billing2.PlanOption;
 import app.ui.resources.StringResourcesKt;
 
 import com.evtavo.speakingtimer.R;

@@ -18,8 +18,8 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 
 import billing.BillingViewModel;
-import app.billing.PlanOption;
-import app.billing.PurchaseUiState;
+import app.billing2.PlanOption;
+import app.billing2.PurchaseUiState;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;

@@ -1,4 +1,4 @@
-package app.billing;
+package app.billing2;
 
 import kotlin.jvm.internal.Intrinsics;
 
