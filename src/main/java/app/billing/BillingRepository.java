@@ -8,17 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
+import c4.e_2;
+import c4.g_2;
+import c4.h_2;
+
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,8 +33,8 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 public final class BillingRepository
-implements PurchasesUpdatedListener,
-ProductDetailsResponseListener {
+implements g_2,
+e_2 {
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_CAPACITY = 8;
     private static final List<String> SUBSCRIPTION_PRODUCT_IDS;
@@ -66,7 +65,7 @@ ProductDetailsResponseListener {
 
     private final void acknowledgePurchase(Purchase purchase) {
         if (purchase != null && !purchase.isAcknowledged()) {
-            AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            c4.a_2 acknowledgeParams = c4.a_2.b().b(purchase.getPurchaseToken()).a();
             Intrinsics.checkNotNullExpressionValue(acknowledgeParams, "newBuilder()\n           \u2026                 .build()");
             this.billingClient.acknowledgePurchase(acknowledgeParams,
                     billingResult -> acknowledgeResult(purchase, this, billingResult));
@@ -98,7 +97,7 @@ ProductDetailsResponseListener {
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+    public void a(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
         int responseCode = billingResult.getResponseCode();
@@ -125,7 +124,7 @@ ProductDetailsResponseListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onPurchasesUpdated(BillingResult billingResult, List<? extends Purchase> list) {
+    public void b(BillingResult billingResult, List<? extends Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
             this.purchasesState.setValue((List<Purchase>) list);
@@ -176,16 +175,16 @@ ProductDetailsResponseListener {
         if (!this.billingClient.isReady()) {
             Log.e("BillingClient", "queryPurchases: BillingClient is not ready");
         }
-        this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
+        this.billingClient.queryPurchasesAsync(h_2.a().b("subs").a(),
                 (billingResult, purchaseList) -> onQueryPurchasesResponse(this, billingResult, purchaseList));
     }
 
     public final void startConnection(final MutableLiveData<Boolean> billingConnectionState) {
         Intrinsics.checkNotNullParameter(billingConnectionState, "billingConnectionState");
-        this.billingClient.startConnection(new BillingClientStateListener(){
+        this.billingClient.startConnection(new c4.d_2(){
 
             @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
+            public void a(BillingResult billingResult) {
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     Log.d("BillingClient", "Billing response OK");
@@ -198,7 +197,7 @@ ProductDetailsResponseListener {
             }
 
             @Override
-            public void onBillingServiceDisconnected() {
+            public void b() {
                 Log.i("BillingClient", "Billing connection disconnected");
                 // Reconnects right away after the connection drops.
                 BillingRepository.this.startConnection(billingConnectionState);

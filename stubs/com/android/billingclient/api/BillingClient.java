@@ -12,6 +12,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import c4.a_2;
+import c4.d_2;
+import c4.e_2;
+import c4.g_2;
+import c4.h_2;
 
 /**
  * Stand-in for Play Billing's BillingClient (the Play Store's billing service is not reachable
@@ -31,7 +36,7 @@ public final class BillingClient {
     /** The device's store account: its purchases, its connected clients, whether the next flow is paid. */
     private static final Account ACCOUNT = new Account();
 
-    private final PurchasesUpdatedListener purchasesListener;
+    private final g_2 purchasesListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
     private boolean ended;
@@ -42,7 +47,7 @@ public final class BillingClient {
         boolean approveNext;
     }
 
-    private BillingClient(PurchasesUpdatedListener purchasesListener) {
+    private BillingClient(g_2 purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
 
@@ -68,12 +73,12 @@ public final class BillingClient {
     }
 
     public static final class Builder {
-        private PurchasesUpdatedListener listener;
+        private g_2 listener;
 
         private Builder() {
         }
 
-        public Builder setListener(PurchasesUpdatedListener listener) {
+        public Builder setListener(g_2 listener) {
             this.listener = listener;
             return this;
         }
@@ -95,7 +100,7 @@ public final class BillingClient {
         return this.ready;
     }
 
-    public void startConnection(final BillingClientStateListener listener) {
+    public void startConnection(final d_2 listener) {
         this.ended = false;
         this.main.post(() -> {
             if (this.ended) {
@@ -103,7 +108,7 @@ public final class BillingClient {
             }
             this.ready = true;
             ACCOUNT.connected.add(this);
-            listener.onBillingSetupFinished(result(OK, ""));
+            listener.a(result(OK, ""));
         });
     }
 
@@ -113,15 +118,15 @@ public final class BillingClient {
         ACCOUNT.connected.remove(this);
     }
 
-    public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, final e_2 listener) {
         final List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
             details.add(new ProductDetails(product.productId, product.productType));
         }
-        answer(() -> listener.onProductDetailsResponse(result(OK, ""), details), () -> listener.onProductDetailsResponse(disconnected(), Collections.emptyList()));
+        answer(() -> listener.a(result(OK, ""), details), () -> listener.a(disconnected(), Collections.emptyList()));
     }
 
-    public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
+    public void queryPurchasesAsync(h_2 params, final PurchasesResponseListener listener) {
         final List<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : ACCOUNT.purchases) {
             if (purchase.productType.equals(params.getProductType())) {
@@ -132,7 +137,7 @@ public final class BillingClient {
                 () -> listener.onQueryPurchasesResponse(disconnected(), Collections.emptyList()));
     }
 
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
+    public void acknowledgePurchase(a_2 params, final AcknowledgePurchaseResponseListener listener) {
         BillingResult result = disconnected();
         if (this.ready) {
             result = result(ITEM_NOT_OWNED, "Item not owned");
@@ -180,9 +185,9 @@ public final class BillingClient {
             if (paid) {
                 Purchase purchase = new Purchase(product.getProductId(), product.getProductType(), UUID.randomUUID().toString(), false);
                 ACCOUNT.purchases.add(purchase);
-                this.purchasesListener.onPurchasesUpdated(result(OK, ""), Collections.singletonList(purchase));
+                this.purchasesListener.b(result(OK, ""), Collections.singletonList(purchase));
             } else {
-                this.purchasesListener.onPurchasesUpdated(result(USER_CANCELED, "User canceled"), null);
+                this.purchasesListener.b(result(USER_CANCELED, "User canceled"), null);
             }
         });
         return result(OK, "");

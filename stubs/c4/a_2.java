@@ -1,17 +1,18 @@
-package com.android.billingclient.api;
+package c4;
 
 /**
  * Stand-in for Play Billing's AcknowledgePurchaseParams (the billing service is not reachable here,
- * see README): which purchase to acknowledge.
+ * see README): which purchase to acknowledge. b() makes a builder; its b(..) sets the purchase
+ * token and a() builds.
  */
-public final class AcknowledgePurchaseParams {
+public final class a_2 {
     private final String purchaseToken;
 
-    private AcknowledgePurchaseParams(String purchaseToken) {
+    private a_2(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
-    public static Builder newBuilder() {
+    public static Builder b() {
         return new Builder();
     }
 
@@ -25,13 +26,13 @@ public final class AcknowledgePurchaseParams {
         private Builder() {
         }
 
-        public Builder setPurchaseToken(String purchaseToken) {
+        public Builder b(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }
 
-        public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(this.purchaseToken);
+        public a_2 a() {
+            return new a_2(this.purchaseToken);
         }
     }
 }

@@ -1,17 +1,18 @@
-package com.android.billingclient.api;
+package c4;
 
 /**
  * Stand-in for Play Billing's QueryPurchasesParams (the billing service is not reachable here, see
- * README): the product type whose purchases to list.
+ * README): the product type whose purchases to list. a() makes a builder; its b(..) sets the type
+ * and a() builds.
  */
-public final class QueryPurchasesParams {
+public final class h_2 {
     private final String productType;
 
-    private QueryPurchasesParams(String productType) {
+    private h_2(String productType) {
         this.productType = productType;
     }
 
-    public static Builder newBuilder() {
+    public static Builder a() {
         return new Builder();
     }
 
@@ -25,13 +26,13 @@ public final class QueryPurchasesParams {
         private Builder() {
         }
 
-        public Builder setProductType(String productType) {
+        public Builder b(String productType) {
             this.productType = productType;
             return this;
         }
 
-        public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(this.productType);
+        public h_2 a() {
+            return new h_2(this.productType);
         }
     }
 }

@@ -1,4 +1,7 @@
-package com.android.billingclient.api;
+package c4;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -6,6 +9,6 @@ import java.util.List;
  * Stand-in for Play Billing's PurchasesUpdatedListener (the billing service is not reachable here,
  * see README): receives the end of each purchase flow, with the purchases it made.
  */
-public interface PurchasesUpdatedListener {
-    void onPurchasesUpdated(BillingResult billingResult, List<? extends Purchase> purchases);
+public interface g_2 {
+    void b(BillingResult billingResult, List<? extends Purchase> purchases);
 }
