@@ -1,6 +1,5 @@
 package subscription.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -25,6 +24,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.evtavo.feature.inapp.MainActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ import screens.PlanOptionsSection;
 
 /**
  * Composable that picks the purchase screen from the view model's screen type and, for some types,
- * closes the activity with RESULT_OK instead of drawing anything.
+ * closes the activity with result -1 instead of drawing anything.
  */
 public final class SubscriptionNavHostKt {
     public static final void MainNavHost(final BillingViewModel viewModel, final MainActivity activity, final Composer composer, final int changed) {
@@ -50,7 +50,7 @@ public final class SubscriptionNavHostKt {
         String packageName = ((Context) restartComposer.consume(AndroidCompositionLocals_androidKt.g())).getApplicationContext().getPackageName();
         // Deep link to the store's subscription management page for one fixed product id and this
         // app's package, e.g. product=com.evtavo.speakingtimer_subs_1m&package=<app package>.
-        final String manageSubscriptionUrl = String.format("https://play.google.com/store/account/subscriptions?product=%s&package=%s", "com.evtavo.speakingtimer_subs_1m", packageName);
+        final String format = String.format("https://play.google.com/store/account/subscriptions?product=%s&package=%s", Arrays.copyOf(new Object[]{"com.evtavo.speakingtimer_subs_1m", packageName}, 2));
         final UriHandler uriHandler = (UriHandler) restartComposer.consume(CompositionLocalsKt.h());
         Boolean hasActiveSubscriptionState = readBoolean(LiveDataAdapterKt.observeAsState(viewModel.getHasActiveSubscription(), restartComposer, 8));
         // Only an explicit false shows the placeholder; null (nothing observed yet) and true both
@@ -88,7 +88,7 @@ public final class SubscriptionNavHostKt {
                 // The group is closed at once because this branch emits no UI before the activity
                 // finishes.
                 restartComposer.endReplaceableGroup();
-                activity.setResult(Activity.RESULT_OK);
+                activity.setResult(-1);
                 activity.finish();
             } else {
                 switch (typeOfSubscription) {
@@ -97,17 +97,17 @@ public final class SubscriptionNavHostKt {
                         restartComposer.endReplaceableGroup();
                         // A toast is shown on every composition that lands in this branch, not
                         // just the first.
-                        Toast.makeText(activity, "구매하였습니다.", Toast.LENGTH_SHORT).show();
-                        activity.setResult(Activity.RESULT_OK);
+                        Toast.makeText(activity, "구매하였습니다.", 0).show();
+                        activity.setResult(-1);
                         activity.finish();
                         break;
                     case BASIC_RENEWABLE_PROFILE:
                         restartComposer.startReplaceableGroup(-1942905048);
-                        Toast.makeText(activity, "구매하였습니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "구매하였습니다.", 0).show();
                         PlanOptionsSection.PlanList(CollectionsKt.listOf(new PlanOption(PlanLabelIds.manageSubscriptionLabel, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                uriHandler.openUri(manageSubscriptionUrl);
+                                uriHandler.openUri(format);
                                 return Unit.INSTANCE;
                             }
                         })), null, null, restartComposer, 432);
@@ -189,7 +189,7 @@ public final class SubscriptionNavHostKt {
                     default:
                         restartComposer.startReplaceableGroup(-1942899684);
                         restartComposer.endReplaceableGroup();
-                        activity.setResult(Activity.RESULT_OK);
+                        activity.setResult(-1);
                         activity.finish();
                         break;
                 }
